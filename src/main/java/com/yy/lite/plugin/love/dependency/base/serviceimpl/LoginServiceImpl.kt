@@ -1,0 +1,105 @@
+package com.yy.lite.plugin.love.dependency.base.serviceimpl
+
+import com.yy.base.logger.KLog
+import com.yy.base.logger.MLog
+import com.yy.lite.plugin.love.LovePluginServiceManager
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.LoginService
+import com.yy.mobile.gen.BaseBizEvents
+import com.yy.mobile.gen.base.FlyEventBus
+import com.yy.yylite.login.event.KickoffAuthEventArgs
+import com.yy.yylite.login.event.LoginSuccessAuthEventArgs
+import com.yy.yylite.login.event.LogoutAuthEventArgs
+
+class LoginServiceImpl : LoginService() {
+
+    /**
+     * 登录成功监听
+     */
+    private val onLoginSuccessObserver = { event: Any ->
+        when (event) {
+            is LoginSuccessAuthEventArgs -> {
+                // The event's user id becomes the AuthStatusEvent payload.
+                val time = event.getUserId()
+                MLog.info(serviceName, "onLoginSucceed uid:" + time)
+                FlyEventBus.fire(
+                    BaseBizEvents.AuthStatusEvent(time)
+                )
+            }
+        }
+        Unit
+    }
+
+    /**
+     * 退出登录监听
+     */
+    private val onLogoutObserver: (Any) -> Unit = { event: Any ->
+        when (event) {
+            is LogoutAuthEventArgs -> {
+                MLog.info(serviceName, "onLogoutSucceed :${event}")
+            }
+        }
+        Unit
+    }
+
+    /**
+     * 强制登出监听
+     */
+    private val onKickoffObserver: (Any) -> Unit = { event: Any ->
+        when (event) {
+            is KickoffAuthEventArgs -> {
+                MLog.info(serviceName, "kickOff :${event}")
+            }
+        }
+        Unit
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        KLog.i(serviceName) { "onCreate" }
+        // observeForever keeps these observers active without a lifecycle; each onCreate adds
+        // another set, and nothing is registered while the login service is null.
+        LovePluginServiceManager.getLoginService2()?.getOnLoginSuccess()?.observeForever(
+            LiveDataObserver(
+                onLoginSuccessObserver
+            )
+        )
+        LovePluginServiceManager.getLoginService2()?.getOnLogout()
+            ?.observeForever(LiveDataObserver(onLogoutObserver))
+        LovePluginServiceManager.getLoginService2()?.getOnKickoff()
+            ?.observeForever(LiveDataObserver(onKickoffObserver))
+    }
+
+    /**
+     * 登录状态
+     */
+    override fun isLoggedIn(): Boolean {
+        // False when the login service is unavailable.
+        return LovePluginServiceManager.getLoginService2()?.isLogined() ?: false
+    }
+
+    /**
+     * 切换登录
+     */
+    override fun logout() {
+        // Only shows the login dialog; no state is cleared here.
+        LovePluginServiceManager.getLoginService2()?.showLoginDialog()
+    }
+
+    override fun getLoginTime(): Long {
+        // 0 when the login service is unavailable.
+        return LovePluginServiceManager.getLoginService2()?.getCurrentLoginUid() ?: 0L
+    }
+
+    override fun getAccount(): String? {
+        // Returns an empty string, never null, when the service is unavailable.
+        return LovePluginServiceManager.getLoginService2()?.getTicket() ?: ""
+    }
+
+    override fun getToken(): String? {
+        return LovePluginServiceManager.getLoginService2()?.getCookie() ?: ""
+    }
+
+    override fun getSessionId(): String? {
+        return LovePluginServiceManager.getLoginService2()?.getWebToken() ?: ""
+    }
+}

@@ -1,0 +1,8 @@
+package com.yy.lite.plugin.love.dependency.base.serviceimpl
+
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.PlaceholderService
+
+/**
+ * Adds nothing of its own and takes all behaviour from PlaceholderService unchanged.
+ */
+class PlaceholderServiceImpl : PlaceholderService() {}

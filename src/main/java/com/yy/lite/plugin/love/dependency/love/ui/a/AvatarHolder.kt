@@ -1,0 +1,8 @@
+package com.yy.lite.plugin.love.dependency.love.ui.a
+
+/**
+ * Holds one avatar string as given, with no check on its format.
+ */
+class AvatarHolder(
+    val avatar: String
+)

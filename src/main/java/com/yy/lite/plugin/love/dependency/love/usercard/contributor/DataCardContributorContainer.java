@@ -1,0 +1,45 @@
+package com.yy.lite.plugin.love.dependency.love.usercard.contributor;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.yy.base.logger.MLog;
+
+import java.util.List;
+
+public class DataCardContributorContainer extends RelativeLayout {
+
+    @Nullable
+    private ContributorLayoutManager layoutManager;
+
+    @Nullable
+    private ContributorConverter dataConverter;
+
+    public void setContributorLayoutManager(@NonNull ContributorLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    public void setDataSource(List<ContributorRank> data) {
+        MLog.info("DataCardContributorContainer", "setDataSource");
+        // Data is dropped, not kept for later, unless both the layout manager and the converter
+        // are set.
+        if (layoutManager != null && dataConverter != null) {
+            layoutManager.inflateData(dataConverter.convert(data));
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The manager is released on detach, but the reference is kept.
+        if (layoutManager != null) {
+            layoutManager.release();
+        }
+    }
+
+    protected DataCardContributorContainer() {
+        super(null);
+    }
+}

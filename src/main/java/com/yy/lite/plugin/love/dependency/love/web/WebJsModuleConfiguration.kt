@@ -1,0 +1,105 @@
+package com.yy.lite.plugin.love.dependency.love.web
+
+import com.yy.appbase.service.js.IJsApiHandler
+import com.yy.appbase.service.js.IJsApiHandlerFactory
+import com.yy.appbase.service.js.IJsService
+import com.yy.lite.plugin.love.LovePluginServiceManager
+import com.yy.lite.plugin.love.dependency.platformchannel.ServiceChannelHolder
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.UserInfoService
+import com.yy.mobile.flutter.dreamer_base_plugin.logger.DreamerLogger
+import com.yy.webservice.js.handler.IJsCallBack
+import java.lang.ref.WeakReference
+import tv.athena.util.ValueSerializer
+
+/**
+ * JS方法调用配置类
+ */
+class WebJsModuleConfiguration {
+
+    /**
+     * Love JS调用类
+     */
+    private var loveJsMethod: LoveJsMethod? = null
+
+    fun registerJs() {
+        DreamerLogger.logDebug(TAG, "registerJs")
+        // When getWebJsService2 returns null, nothing is registered and no error is raised.
+        LovePluginServiceManager.LiveHolder.getWebJsService2()
+            ?.registerJsApiHandlerFactory(object : IJsApiHandlerFactory {
+                override fun createJSApiHandler(callBack: IJsCallBack):
+                        IJsApiHandler {
+
+                    // Every handler the factory creates overwrites this field, so it only holds
+                    // the most recent one.
+                    loveJsMethod = LoveJsMethod(callBack)
+                    return loveJsMethod as IJsApiHandler
+                }
+            })
+    }
+
+    fun unRegisterJs() {
+        DreamerLogger.logDebug(TAG, "unRegisterJs")
+    }
+
+    class LoveJsMethod(callBack: IJsCallBack) : IJsApiHandler {
+        /**
+         * Held weakly so this handler does not keep the page callback alive. After collection, the
+         * getter returns null and replies are skipped.
+         */
+        private val callBackRef: WeakReference<IJsCallBack>
+
+        private val callBack: IJsCallBack?
+            get() {
+                val jsCallBack = callBackRef.get()
+                if (jsCallBack != null) {
+                    DreamerLogger.logDebug(TAG, "js callback is $jsCallBack")
+                }
+                return jsCallBack
+            }
+
+        init {
+            callBackRef = WeakReference<IJsCallBack>(callBack)
+        }
+
+        override fun invoke(
+            module: String,
+            name: String,
+            parameters: String,
+            callback: String
+        ): String? {
+            // Only module "data" with name "getCompereUid" is handled; every other combination
+            // returns null.
+            when (module) {
+
+                /**
+                 * module是data固定的。
+                 */
+                "data"
+                -> when (name) {
+
+                    /**
+                     * 获得当前主播的UID
+                     */
+                    "getCompereUid" -> {
+                        DreamerLogger.logDebug(TAG, "invoke getCompereUid")
+                        //callback是回调给h5的关联字段
+                        val userId =
+                            ServiceChannelHolder.moduleHolder.getService(UserInfoService::class.java)?.getUserId()
+                                ?: ""
+                        DreamerLogger.logDebug(TAG, "invoke getCompereUid :$userId")
+                        // callback is the id the page passed in. userId is an empty string when
+                        // UserInfoService or its user id is missing. "1" is returned even when the
+                        // weak callback is gone and nothing is sent.
+                        callBack?.callback(callback, ValueSerializer.serialize(userId))
+                        return "1"
+                    }
+                    else -> {}
+                }
+            }
+            return null
+        }
+    }
+    companion object {
+        private const val TAG = "WebJsModuleConfiguration"
+    }
+}

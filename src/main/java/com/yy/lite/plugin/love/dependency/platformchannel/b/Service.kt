@@ -1,0 +1,11 @@
+package com.yy.lite.plugin.love.dependency.platformchannel.b
+
+/**
+ * 上层注册服务接口
+ */
+interface Service {
+    /**
+     * 服务创建时调用
+     */
+    fun onCreate()
+}

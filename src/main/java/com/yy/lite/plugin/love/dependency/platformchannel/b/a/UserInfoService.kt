@@ -1,0 +1,49 @@
+package com.yy.lite.plugin.love.dependency.platformchannel.b.a
+
+import com.yy.lite.plugin.love.dependency.platformchannel.b.ServiceBase
+import com.yy.mobile.gen.model.UserCardRequest
+import com.yy.mobile.gen.model.UserInfo
+
+/**
+ * user服务，提供用户相关信息
+ */
+abstract class UserInfoService : ServiceBase() {
+    interface UserInfoCallback {
+        fun onUsersInfoCallback(userInfo: UserInfo?)
+    }
+
+    /**
+     * Batch counterpart of UserInfoCallback, used by requestUsersInfo.
+     */
+    interface UsersInfoCallback {
+        fun onUsersInfo(userInfo: List<UserInfo?>?)
+    }
+
+    /**
+     * 获取自己的信息
+     * @param uid 为0表示获取自己的userInfo，不然就是获取其他人的userInfo
+     * @param callback UserInfoCallback
+     */
+    abstract fun requestUserInfo(uid: Long, callback: UserInfoCallback?)
+
+    /**
+     * 批量获取用户信息
+     */
+    abstract fun requestUsersInfo(uid: List<Long>, callback: UsersInfoCallback)
+
+    /**
+     * Setters are private, so subclasses cannot assign these; nothing here does either, leaving 0
+     * and an empty string.
+     */
+    var userId: Long = 0
+        private set
+    var userName: String = ""
+        private set
+
+    open fun getServiceName(): String {
+        return "UserInfoService"
+    }
+
+    abstract fun requestUserCard(requestModel: UserCardRequest)
+
+}

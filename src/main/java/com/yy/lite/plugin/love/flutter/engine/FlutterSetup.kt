@@ -1,0 +1,184 @@
+package com.yy.lite.plugin.love.flutter.engine
+
+import android.app.Application
+import android.content.Context
+import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost._53_ac
+import com.idlefish.flutterboost.contract._53_az
+import com.yy.base.env.RuntimeContext
+import com.yy.base.logger.MLog
+import com.yy.lite.plugin.love.dependency.base.serviceimpl.MediaServiceImpl
+import com.yy.lite.plugin.love.dependency.base.serviceimpl.LoginServiceImpl
+import com.yy.lite.plugin.love.dependency.base.serviceimpl.NavigateServiceImpl
+import com.yy.lite.plugin.love.dependency.base.serviceimpl.NetworkStatusServiceImpl
+import com.yy.lite.plugin.love.dependency.base.serviceimpl.ReportServiceImpl
+import com.yy.lite.plugin.love.dependency.base.serviceimpl.WalletServiceImpl
+import com.yy.lite.plugin.love.dependency.base.serviceimpl.PlaceholderServiceImpl
+import com.yy.lite.plugin.love.dependency.base.serviceimpl.UserInfoServiceImpl
+import com.yy.lite.plugin.love.dependency.base.serviceimpl.DefaultUserInfoProvider
+import com.yy.lite.plugin.love.dependency.love.LiveTemplateLife
+import com.yy.lite.plugin.love.dependency.love.serviceimpl.ChatServiceImpl
+import com.yy.lite.plugin.love.dependency.love.serviceimpl.CommonServiceImpl
+import com.yy.lite.plugin.love.dependency.love.serviceimpl.HiidoStatisticsServiceImpl
+import com.yy.lite.plugin.love.dependency.love.serviceimpl.DefaultPlatformService
+import com.yy.lite.plugin.love.dependency.platformchannel.PlatformChannelRegistrar
+import com.yy.lite.plugin.love.dependency.platformchannel.ServiceChannelHolder
+import com.yy.lite.plugin.love.dependency.platformchannel.b.ServiceRegistry
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.PlayerService
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.MetricsService
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.HiidoEventService
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.LocationAlbumService
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.LoginService
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.RecorderService
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.NetworkService
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.ReportService
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.WalletService
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.StreamService
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.PlaceholderService
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.UserInfoService
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.StubService
+import com.yy.lite.plugin.love.flutter.route.FlutterLogBridge
+import com.yy.mobile.flutter.dreamer_base_plugin.logger.Logger
+import com.yy.mobile.flutter.dreamer_base_plugin.logger.LoggerFacade
+
+import io.flutter.embedding.android.FlutterEngineProvider
+import io.flutter.embedding.android.FlutterView
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.BinaryMessenger
+
+/**
+ * FlutterPlugin 初始化
+ * 1. 初始化 Logger
+ * 2. 初始化 FlutterBoost
+ * 3. 初始化 PlatformChannel
+ */
+class FlutterSetup {
+
+    private val tag = "FlutterSetup"
+
+    fun setLogger(logger: Logger) {
+        LoggerFacade.setLogger(logger)
+    }
+
+    /**
+     * 初始化
+     */
+    fun initPlugin() {
+        MLog.info(tag, "initPlugin")
+        // The cast requires sApplicationContext to be an Application; any other Context throws
+        // ClassCastException before any setup runs.
+        val context = RuntimeContext.sApplicationContext
+        preInit()
+        initFlutterBoost(context as Application)
+        // Registers implementation classes on the shared registry; the messenger is attached
+        // later, in onEngineCreated, once an engine exists.
+        registerPlatformChannels(ServiceChannelHolder.getRegistry())
+        FlutterEngineFactory.resetAsset(context)
+    }
+
+    /**
+     * 卸载
+     */
+    fun tearDownPlugin() {
+        // Reverses LiveTemplateLife and channel registration; the cached engine is left as is.
+        MLog.info(tag, "unInitPlugin")
+        LiveTemplateLife.unInit()
+        PlatformChannelRegistrar.unregister()
+    }
+
+    /**
+     * Each call maps a channel interface to the implementation class to use for it; classes are
+     * passed, not instances.
+     */
+    private fun registerPlatformChannels(registry: ServiceRegistry) {
+        registry.registerService(LoginService::class.java, LoginServiceImpl::class.java)
+        registry.registerService(UserInfoService::class.java, UserInfoServiceImpl::class.java)
+        registry.registerService(
+            NetworkService::class.java,
+            NetworkStatusServiceImpl::class.java
+        )
+        registry.registerService(ReportService::class.java, ReportServiceImpl::class.java)
+        registry.registerService(RecorderService::class.java, NavigateServiceImpl::class.java)
+        registry.registerService(WalletService::class.java, WalletServiceImpl::class.java)
+        registry.registerService(StubService::class.java, DefaultUserInfoProvider::class.java)
+        registry.registerService(LocationAlbumService::class.java, MediaServiceImpl::class.java)
+        registry.registerService(PlaceholderService::class.java, PlaceholderServiceImpl::class.java)
+        registry.registerService(PlayerService::class.java, ChatServiceImpl::class.java)
+        registry.registerService(MetricsService::class.java, CommonServiceImpl::class.java)
+        registry.registerService(
+            HiidoEventService::class.java,
+            HiidoStatisticsServiceImpl::class.java
+        )
+        registry.registerService(StreamService::class.java, DefaultPlatformService::class.java)
+    }
+
+    /**
+     * Hands this engine's messenger to PlatformChannelRegistrar; tearDownPlugin undoes it with
+     * unregister().
+     */
+    private fun registerMessenger(messenger: BinaryMessenger) {
+        PlatformChannelRegistrar.register(messenger)
+    }
+
+    private fun preInit() {
+
+    }
+
+    private fun initFlutterBoost(application: Application) {
+        // FlutterLogBridge is installed through _53_ac._53_abb before the FlutterBoost
+        // configuration is built.
+        _53_ac._53_abb(FlutterLogBridge())
+        // Page opener given to the builder; every request is logged by url, and the other
+        // arguments are not read.
+        val pageOpener = object : _53_az {
+            override fun _53_ais(
+                context: Context?,
+                url: String?,
+                params: MutableMap<String, Any>?,
+                requestCode: Int,
+                exts: MutableMap<String, Any>?
+            ) {
+                MLog.info(tag, "router: url:$url")
+            }
+        }
+        val listener = object : FlutterBoost._53_ae {
+                override fun onEngineCreated() {
+                    MLog.info(tag, "boost: onEngineCreated")
+                    // Uses the factory's default cacheId, the same one EngineProvider uses, so the
+                    // messenger is registered on the very engine FlutterBoost is given.
+                    val flutterEngine = FlutterEngineFactory.getOrCreateEngine(application)
+                    registerMessenger(flutterEngine.dartExecutor.binaryMessenger)
+                }
+
+                override fun beforeCreateEngine() {
+                    MLog.info(tag, "boost: beforeCreateEngine")
+                }
+            }
+        // Provider object shared with the builder; it returns the factory's cached engine rather
+        // than creating its own.
+        val engineProvider =
+            EngineProvider
+        // The builder receives the debuggable flag, texture render mode, the listener and the
+        // engine provider before _53_acf produces the configuration.
+        val build = FlutterBoost._53_af(application, pageOpener)
+            ._53_acb(RuntimeContext.sIsDebuggable)
+            ._53_aca(FlutterView.RenderMode.texture)
+            ._53_acc(FlutterBoost._53_af._53_abx)
+            ._53_acd(listener)
+            ._53_ace(engineProvider)
+            ._53_acf()
+        // Runs on each initPlugin call, with the configuration built just above.
+        FlutterBoost.instance().init(build)
+        MLog.info(tag, "boost: FlutterBoost.instance().init")
+    }
+
+    private object EngineProvider : FlutterEngineProvider {
+        /**
+         * Creates the engine only on first call; later calls return the one cached under
+         * "engine_love_id".
+         */
+        override fun provideFlutterEngine(context: Context): FlutterEngine {
+            return FlutterEngineFactory.getOrCreateEngine(context)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.yy.mobile.gen.model;
+
+import com.yy.mobile.gen.base.MapConvertible;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Same fields and map keys as BlurImage, converted the same way, but a separate type.
+ */
+public class BlurImageOne implements MapConvertible {
+    public String imageUrl;
+    public String filePath;
+    public Double radius;
+    public Double width;
+    public Double height;
+
+    public BlurImageOne() {
+    }
+
+    public BlurImageOne(String imageUrl, String filePath, Double radius, Double width, Double height) {
+        this.imageUrl = imageUrl;
+        this.filePath = filePath;
+        this.radius = radius;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public String toString() {
+        return "BlurImageOne{" +
+                "imageUrl:" + imageUrl +
+                ",filePath:" + filePath +
+                ",radius:" + radius +
+                ",width:" + width +
+                ",height:" + height +
+                ",}";
+    }
+
+    /**
+     * Null fields are omitted from the map.
+     */
+    @Override
+    public HashMap toMap() {
+        final HashMap map = new HashMap();
+        if(this.imageUrl != null){ map.put("imageUrl", imageUrl); }
+        if(this.filePath != null){ map.put("filePath", filePath); }
+        if(this.radius != null){ map.put("radius", radius); }
+        if(this.width != null){ map.put("width", width); }
+        if(this.height != null){ map.put("height", height); }
+        return map;
+    }
+
+    /**
+     * radius, width and height need Double values; an Integer throws ClassCastException. Absent or
+     * null keys leave fields null.
+     */
+    public static BlurImageOne fromMap(final Map map) {
+        BlurImageOne ret = new BlurImageOne();
+        if(map.get("imageUrl") != null){ ret.imageUrl = (String)map.get("imageUrl"); }
+        if(map.get("filePath") != null){ ret.filePath = (String)map.get("filePath"); }
+        if(map.get("radius") != null){ ret.radius = (Double)map.get("radius"); }
+        if(map.get("width") != null){ ret.width = (Double)map.get("width"); }
+        if(map.get("height") != null){ ret.height = (Double)map.get("height"); }
+        return ret;
+    }
+}

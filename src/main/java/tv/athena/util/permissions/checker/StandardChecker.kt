@@ -1,0 +1,7 @@
+package tv.athena.util.permissions.checker
+
+/**
+ * Has no members or state; the registry creates a single instance eagerly.
+ */
+class StandardChecker {
+}
