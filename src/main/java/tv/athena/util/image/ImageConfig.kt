@@ -133,6 +133,9 @@ class ImageConfig(imagePrecision: ImagePrecision, imageTransparency: ImageTransp
                 }
                 return config
             }
+
+        // Full screen size with alpha, e.g. for a room background drawn under transparent parts.
+        fun bigARGBImageConfig(): ImageConfig = ImageConfig(ImagePrecision.FULL, ImageTransparency.TRANSLUCENT)
     }
 
 }

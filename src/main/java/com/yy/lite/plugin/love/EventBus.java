@@ -26,7 +26,7 @@ public class EventBus {
     }
 
     public <T> Observable<T> observe(Class<T> eventType) {
-        return relay._53_aamt(eventType);
+        return relay.ofType(eventType);
     }
 
     public <T> Observable<T> observeEvent(Class<T> eventType) {

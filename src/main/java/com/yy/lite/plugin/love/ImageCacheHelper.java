@@ -88,7 +88,7 @@ public class ImageCacheHelper {
         if (options == null) {
             getInstance().put(normalizeUrl(imageUrl), bitmap);
         } else {
-            getInstance().put(buildSizedKey(imageUrl, options.getPrecision().getWidth(), options.getPrecision().getHeight()), bitmap);
+            getInstance().put(buildSizedKey(imageUrl, options.getPrecision().getScreenWidth(), options.getPrecision().getScreenHeight()), bitmap);
         }
         return true;
     }
@@ -110,7 +110,7 @@ public class ImageCacheHelper {
         if (options == null) {
             return getInstance().get(normalizeUrl(url));
         } else {
-            return getInstance().get(buildSizedKey(url, options.getPrecision().getWidth(), options.getPrecision().getHeight()));
+            return getInstance().get(buildSizedKey(url, options.getPrecision().getScreenWidth(), options.getPrecision().getScreenHeight()));
         }
     }
 

@@ -9,7 +9,7 @@ import com.yy.infrastructure.nav.NavManager
 import com.yy.lite.plugin.love.dependency.love.RoomTemplateType
 import com.yy.yylite.baseapi.live.LiveChannelInfo
 import com.yy.yylite.plugin.apis.UnifyConfigApi
-import kotlinx.coroutines.android.UI
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -25,7 +25,7 @@ object LoveChannelVersionCheckHelper {
     */
     internal fun initVersionCheck() {
         KLog.i("LoveChannelH5VersionCheckHelper") { "initVersionCheck" }
-        val unifyConfigApi = LovePluginServiceManager.getPluginApis().get(UnifyConfigApi::class.java) as UnifyConfigApi
+        val unifyConfigApi = LovePluginServiceManager.pluginApis.get(UnifyConfigApi::class.java) as UnifyConfigApi
         // The observer is never removed, so it follows the config value for the rest of the
         // process.
         unifyConfigApi.liveDataOf("liveLoveChannelCompatible").observeForever(CompatibleValueObserver)
@@ -42,7 +42,7 @@ object LoveChannelVersionCheckHelper {
             return
         }
 
-        LovePluginServiceManager.getPluginScope().launch(UI) {
+        LovePluginServiceManager.pluginScope.launch(Dispatchers.Main) {
 
             // With no current fragment the check ends silently. SDK 21 is Android 5.0; the check
             // also stops outside LiveChannelFragment or for non-YYLoveRoom rooms.
@@ -55,7 +55,7 @@ object LoveChannelVersionCheckHelper {
             // The dialog shows only when the server answers false; any failure in the request
             // counts as compatible.
             if (!check) {
-                LovePluginServiceManager.getDialogLinkManager()
+                LovePluginServiceManager.dialogLinkManager
                     .showContentMessageOkCancelDialog("暂时不支持当前直播间观看，去其他直播间看看吧~", "确定", "取消 ", true, true,
                         object : DialogLinkManager.OkCancelDialogListener {
                             override fun onCancel() {
@@ -65,13 +65,13 @@ object LoveChannelVersionCheckHelper {
                             override fun onOk() {
                                 //返回直播主页 并切换至直播
                                 KLog.i("LoveChannelH5VersionCheckHelper") { "processCheckVersion onOk,goto live tab" }
-                                LovePluginServiceManager.getPluginScope().launch(UI) {
+                                LovePluginServiceManager.pluginScope.launch(Dispatchers.Main) {
                                     NavManager.goBackToMain()
                                     // Waits 50 ms after returning to the main page before looking
                                     // up the bottom-bar service and selecting the live tab.
                                     delay(50)
-                                    val pageService = LovePluginServiceManager.getRouterService().getService("/app/MainBottomBarService") as IMainBottomBarService?
-                                    pageService?.selectTab(LoveTabItem(tabType = "live"))
+                                    val pageService = LovePluginServiceManager.routerService.getService("/app/MainBottomBarService") as IMainBottomBarService?
+                                    pageService?.selectTab(LoveTabItem(tag = "live"))
                                 }
                             }
 

@@ -30,7 +30,7 @@ object LoveHttpService {
         requestParams["sid"] = info.topSid.toString()
 
         var result = true
-        val httpService = LovePluginServiceManager.getHttpService() ?: return result
+        val httpService = LovePluginServiceManager.httpService ?: return result
 
         val response = httpService.request(HttpMethod.POST,getApiUrl(),requestParams)
         if (response != null && response.code == 0) {

@@ -25,8 +25,8 @@ import com.yy.router.BaseRouterService
 import com.yy.yylite.baseapi.live.LiveChannelInfo
 import com.yy.yylite.plugin.apis.PluginApis
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.android.UI
 
 object LovePluginServiceManager {
     private const val TAG = "LovePluginServiceManager"
@@ -49,7 +49,7 @@ object LovePluginServiceManager {
      * The UI dispatcher keeps coroutines on the main thread, and the SupervisorJob stops one
      * failed child from cancelling the others. Nothing here ever cancels this scope.
      */
-    private val pluginScopeLazy = lazy { CoroutineScope(UI + SupervisorJob()) }
+    private val pluginScopeLazy = lazy { CoroutineScope(Dispatchers.Main + SupervisorJob()) }
     private val pluginApisLazy =
         lazy { mPluginManager.query(PluginApis::class.java) as PluginApis }
     private val baseEnvLazy = lazy { mPluginManager.query(BaseEnv::class.java) as BaseEnv }
@@ -89,9 +89,9 @@ object LovePluginServiceManager {
      * Only one listener is held: setting a new one replaces the old, null clears it, and events
      * with no listener are dropped.
      */
-    private var channelListener: ILiveChannelChangeListener? = null
+    private var channelListener: ChannelListener? = null
 
-    fun setChannelListener(listener: ILiveChannelChangeListener?) {
+    fun setChannelListener(listener: ChannelListener?) {
         channelListener = listener
     }
 
@@ -113,7 +113,7 @@ object LovePluginServiceManager {
         liveChannelService?.channelMicDragMicAddLiveData?.observeForever(MicDragAddObserver)
         liveChannelService?.channelMicStateListLiveData?.observeForever(MicStateObserver)
 
-        LiveChannelVersionCheckHelper.initVersionCheck()
+        LoveChannelVersionCheckHelper.initVersionCheck()
     }
 
     private object JoinChannelObserver: Observer<JoinChannelSuccess> {
@@ -181,7 +181,7 @@ object LovePluginServiceManager {
         }
         // Only the love room template starts a version check; other templates only log.
         if (RoomTemplateType.YYLoveRoom.templateId == channelInfo.templateId) {
-            LiveChannelVersionCheckHelper.processCheckVersion(channelInfo)
+            LoveChannelVersionCheckHelper.processCheckVersion(channelInfo)
         }
     }
 

@@ -8,6 +8,7 @@ import com.yy.android.small.pluginbase.IPluginManager
 import com.yy.base.logger.KLog
 import com.yy.base.logger.MLog
 import com.yy.lite.plugin.love.dependency.love.LiveTemplateLife
+import com.yy.lite.plugin.love.dependency.love.web.WebJsModuleConfiguration
 import com.yy.router.BaseRouterService
 import com.yy.yylite.baseapi.live.LiveChannelInfo
 
@@ -48,6 +49,7 @@ enum class PluginEntryPoint : IPluginEntryPoint, ChannelListener {
 
         LovePluginServiceManager.init(manager)
         LovePluginServiceManager.setChannelListener(this)
+        WebJsModuleConfiguration().registerJs()
 
         KLog.i("loveEntry") { "@PluginInitialize do init: PluginServiceManager" }
 

@@ -9,7 +9,7 @@ import com.yy.yylite.plugin.apis.CommonInfoApi
  */
 fun isUriTestEnvironment(): Boolean {
     // Picks the test or production endpoint in getApiUrl.
-    if (((LovePluginServiceManager.getPluginApis().get(CommonInfoApi::class.java)) as CommonInfoApi).isUriTest()) {
+    if (((LovePluginServiceManager.pluginApis.get(CommonInfoApi::class.java)) as CommonInfoApi).isUriTest()) {
         return true
     }
     return false

@@ -15,7 +15,7 @@ import tv.athena.util.image.ImageConfig;
 public class BitmapResourceUtils {
     public static BitmapDrawable getCachedDrawable(int resId, ImageConfig imageConfig){
         // 资源id+分辨率组成缓存的key
-        String key = ImageCacheHelper.buildSizedKey(String.valueOf(resId), imageConfig.getPrecision().getWidth(), imageConfig.getPrecision().getHeight());
+        String key = ImageCacheHelper.buildSizedKey(String.valueOf(resId), imageConfig.getPrecision().getScreenWidth(), imageConfig.getPrecision().getScreenHeight());
         BitmapDrawable bitmapDrawable = ImageCacheHelper.getBitmap(key);
         // Decodes only on a cache miss. A miss with resId 0 or below returns null without
         // decoding.
@@ -95,7 +95,7 @@ public class BitmapResourceUtils {
     }
 
     public static Bitmap decodeResourceBitmap(Context context, int resourceId, ImageConfig imageConfig) {
-        return decodeSampledBitmapFromResourceId(context, resourceId, imageConfig.getPrecision().getWidth(), imageConfig.getPrecision().getHeight(), imageConfig);
+        return decodeSampledBitmapFromResourceId(context, resourceId, imageConfig.getPrecision().getScreenWidth(), imageConfig.getPrecision().getScreenHeight(), imageConfig);
     }
     /**
      * 按目标尺寸采样解码本地资源id。
@@ -112,7 +112,7 @@ public class BitmapResourceUtils {
         // calculateInSampleSize needs these values.
         options.inJustDecodeBounds = true;
         // With no config, RGB_565 is used, which has no alpha channel.
-        options.inPreferredConfig = (imageConfig != null ? imageConfig.getTransparency().getConfig(): Bitmap.Config.RGB_565) ;
+        options.inPreferredConfig = (imageConfig != null ? imageConfig.getTransparency().getBitmapConfig(): Bitmap.Config.RGB_565) ;
         BitmapFactory.decodeResource(context.getResources(),resourceId, options);
         // Calculate inSampleSize
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);

@@ -12,14 +12,14 @@ object LoggerFacade: Logger {
     var delegate: Logger? = null
 
     override fun logDebug(obj: Any, format: String, vararg args: Any) {
-        delegate?.logDebug(obj, format, args)
+        delegate?.logDebug(obj, format, *args)
     }
 
     override fun logWarning(obj: Any, format: String, vararg args: Any) {
-        delegate?.logWarning(obj, format, args)
+        delegate?.logWarning(obj, format, *args)
     }
 
     override fun logError(obj: Any, format: String, vararg args: Any) {
-        delegate?.logError(obj, format, args)
+        delegate?.logError(obj, format, *args)
     }
 }

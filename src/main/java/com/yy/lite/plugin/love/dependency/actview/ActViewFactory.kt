@@ -21,7 +21,7 @@ class ActViewFactory(private val messenger: BinaryMessenger) :
         // args is cast to a map without checking; the builder yields null when the live channel
         // service is unavailable, so no act view is added.
         return ActPlatformView(context, messenger, id, args as Map<String, Any>?) {
-            LovePluginServiceManager.getLiveChannelService2()?.getActBarContainerView()
+            LovePluginServiceManager.liveChannelService?.getActBarContainerView()
         }
     }
 }

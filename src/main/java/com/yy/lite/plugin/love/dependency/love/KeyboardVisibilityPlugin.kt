@@ -80,14 +80,14 @@ class KeyboardVisibilityPlugin:  EventChannel.StreamHandler{
      * If the provider or chatController is not set yet at attach time, no observer is added.
      */
     private fun observeKeyboardHeight(){
-        MLog.debug(logTag , "${LovePluginServiceManager.getLoveLiveService2()?.liveApiProviderLiveData?.value}")
-        LovePluginServiceManager.getLoveLiveService2()?.liveApiProviderLiveData?.value?.chatController?.keyboardHeightLiveData?.observeForever(keyboardHeightFunctionObserver)
+        MLog.debug(logTag , "${LovePluginServiceManager.loveLiveService?.liveApiProviderLiveData?.value}")
+        LovePluginServiceManager.loveLiveService?.liveApiProviderLiveData?.value?.chatController?.keyboardHeightLiveData?.observeForever(keyboardHeightFunctionObserver)
     }
 
     /**
      * Needed because observeForever stays registered until it is removed explicitly.
      */
     private fun stopObservingKeyboardHeight() {
-        LovePluginServiceManager.getLoveLiveService2()?.liveApiProviderLiveData?.value?.chatController?.keyboardHeightLiveData?.removeObserver(keyboardHeightFunctionObserver)
+        LovePluginServiceManager.loveLiveService?.liveApiProviderLiveData?.value?.chatController?.keyboardHeightLiveData?.removeObserver(keyboardHeightFunctionObserver)
     }
 }

@@ -10,7 +10,7 @@ import com.yy.lite.bizapiwrapper.service.live.IFragmentHolder
 import com.yy.lite.plugin.love.LoveLogger
 import com.yy.lite.plugin.love.LovePluginServiceManager
 import com.yy.lite.plugin.love.flutter.engine.FlutterSetup
-import com.yy.mobile.flutter.dreamer_base_plugin.logger.DreamerLogger
+import com.yy.mobile.flutter.dreamer_base_plugin.logger.LoggerFacade
 import com.yy.mobile.gen.BaseBizEvents
 import com.yy.mobile.gen.base.FlyEventBus
 import com.yy.mobile.gen.model.ModuleType
@@ -48,19 +48,19 @@ object LiveTemplateLife {
         flutterSetup.setLogger(LoveLogger())
         mFlutterSetup = flutterSetup
 
-        DreamerLogger.logDebug(TAG, "init")
+        LoggerFacade.logDebug(TAG, "init")
         mFlutterSetup?.initPlugin()
     }
 
     fun unInit() {
-        DreamerLogger.logDebug(TAG, "unInit")
+        LoggerFacade.logDebug(TAG, "unInit")
         // Listeners are dropped here, so callers must add them again after the next init.
         mTemplateLifecycleListeners.clear()
         mFlutterSetup?.tearDownPlugin()
     }
 
     fun onJoinChannelSuccessV2(channelInfo: LiveChannelInfo, isSubChannelChange: Boolean) {
-        DreamerLogger.logDebug(TAG, "onJoinChannelSuccess event isSubChannelChange:" + isSubChannelChange)
+        LoggerFacade.logDebug(TAG, "onJoinChannelSuccess event isSubChannelChange:" + isSubChannelChange)
         // The id is cleared before changeChannel runs. A template that was live is destroyed on a
         // sub-channel switch, and the next non-empty id can start it again.
         joinChannelSuccess()
@@ -70,7 +70,7 @@ object LiveTemplateLife {
     }
 
     fun onTemplateIdChanged(templateId: String) {
-        DreamerLogger.logDebug(TAG, "onTemplateIdChanged:$templateId")
+        LoggerFacade.logDebug(TAG, "onTemplateIdChanged:$templateId")
         mTemplateId = templateId
         // The ready flag latches on the first non-empty id. Later ids start nothing until a join,
         // leave or startDestroy resets it.
@@ -82,7 +82,7 @@ object LiveTemplateLife {
 
     fun onChannelChanged(info: LiveChannelInfo?) {
         mTemplateId = info?.templateId
-        DreamerLogger.logDebug(TAG, "onChannelChanged templateId:" + mTemplateId)
+        LoggerFacade.logDebug(TAG, "onChannelChanged templateId:" + mTemplateId)
         if (!mIsTemplateIdReady && !TextUtils.isEmpty(mTemplateId)) {
             mIsTemplateIdReady = true
             startPluginLogic()
@@ -90,7 +90,7 @@ object LiveTemplateLife {
     }
 
     private fun joinChannelSuccess() {
-        DreamerLogger.logDebug(TAG, "joinChannelSuccess")
+        LoggerFacade.logDebug(TAG, "joinChannelSuccess")
         // Resetting the id and the ready flag here lets the first id after a join trigger
         // startPluginLogic again.
         mTemplateId = ""
@@ -101,36 +101,36 @@ object LiveTemplateLife {
     private fun startPluginLogic() {
         // Guards against a second onLifecycleStart while the template is already live.
         if (mIsInLoveChannel) {
-            DreamerLogger.logDebug(TAG, "startPluginLogic return directly.")
+            LoggerFacade.logDebug(TAG, "startPluginLogic return directly.")
             return
         }
         if (mIsLiveTemplateStarted && isSupportTemplate()) {
             mIsInLoveChannel = true
-            DreamerLogger.logDebug(TAG, "start plugin logic")
+            LoggerFacade.logDebug(TAG, "start plugin logic")
             onLifecycleStart()
         } else {
             mIsInLoveChannel = false
-            DreamerLogger.logDebug(TAG, "Wait for startMain")
+            LoggerFacade.logDebug(TAG, "Wait for startMain")
         }
     }
 
     private fun changeChannel() {
-        DreamerLogger.logDebug(TAG, "changeChannel")
+        LoggerFacade.logDebug(TAG, "changeChannel")
         if (mIsInLoveChannel) {
-            DreamerLogger.logDebug(TAG, "onChangeSubChannelSuccess go to other template, do destroy.")
+            LoggerFacade.logDebug(TAG, "onChangeSubChannelSuccess go to other template, do destroy.")
             mIsInLoveChannel = false
             onLifecycleDestroy()
         }
     }
 
     fun leaveCurrentChannel(info: LiveChannelInfo) {
-        DreamerLogger.logDebug(TAG, "leaveCurrentChannel")
+        LoggerFacade.logDebug(TAG, "leaveCurrentChannel")
         mIsInChannel = false
         // This must run before the id is cleared below, because the check reads the current id.
         if (isSupportTemplate()) {
             mIsInLoveChannel = false
             mIsTemplateIdReady = false
-            DreamerLogger.logDebug(TAG, "isSupportTemplate leaveCurrentChannel")
+            LoggerFacade.logDebug(TAG, "isSupportTemplate leaveCurrentChannel")
             onLifecycleDestroy()
         }
         mTemplateId = ""
@@ -139,12 +139,12 @@ object LiveTemplateLife {
     private fun isSupportTemplate(): Boolean {
         val templateId = mTemplateId
         val supportTemplate = RoomTemplateType.isSupportTemplate(templateId)
-        DreamerLogger.logDebug(TAG, "isSupportTemplate:$templateId res:$supportTemplate")
+        LoggerFacade.logDebug(TAG, "isSupportTemplate:$templateId res:$supportTemplate")
         return supportTemplate
     }
 
     fun startMain(context: Activity?) {
-        DreamerLogger.logDebug(TAG, "startMain")
+        LoggerFacade.logDebug(TAG, "startMain")
         // Only the application context is kept, so this object never holds the Activity.
         mContext = context?.applicationContext
         initLiveTemplateConfig()
@@ -153,12 +153,12 @@ object LiveTemplateLife {
             startPluginLogic()
         } else {
             mIsInLoveChannel = false
-            DreamerLogger.logDebug(TAG, "wait for joinChannelSuccess")
+            LoggerFacade.logDebug(TAG, "wait for joinChannelSuccess")
         }
     }
 
     fun startDestroy() {
-        DreamerLogger.logDebug(TAG, "startDestroy")
+        LoggerFacade.logDebug(TAG, "startDestroy")
         // The start gate is closed here, so startPluginLogic waits for the next startMain.
         mIsLiveTemplateStarted = false
         mIsTemplateIdReady = false
@@ -176,17 +176,17 @@ object LiveTemplateLife {
     }
 
     fun addLifecycleListener(listener: TemplateLifecycleListener) {
-        DreamerLogger.logDebug(TAG, "addLifecycleListener:$listener")
+        LoggerFacade.logDebug(TAG, "addLifecycleListener:$listener")
         mTemplateLifecycleListeners.add(listener)
     }
 
     fun removeLifecycleListener(listener: TemplateLifecycleListener) {
-        DreamerLogger.logDebug(TAG, "removeLifecycleListener:$listener")
+        LoggerFacade.logDebug(TAG, "removeLifecycleListener:$listener")
         mTemplateLifecycleListeners.remove(listener)
     }
 
     private fun onLifecycleStart() {
-        DreamerLogger.logDebug(TAG, "onLifecycleStart")
+        LoggerFacade.logDebug(TAG, "onLifecycleStart")
         // The list is iterated directly, so listeners must not add or remove listeners from these
         // callbacks.
         for (listener in mTemplateLifecycleListeners) {
@@ -196,7 +196,7 @@ object LiveTemplateLife {
     }
 
     private fun onLifecycleDestroy() {
-        DreamerLogger.logDebug(TAG, "onLifecycleDestroy")
+        LoggerFacade.logDebug(TAG, "onLifecycleDestroy")
         for (listener in mTemplateLifecycleListeners) {
             listener.onTemplateDestroy()
         }
@@ -216,13 +216,13 @@ object LiveTemplateLife {
     }
 
     private fun initLiveTemplateConfig() {
-        DreamerLogger.logDebug(TAG, "initLiveTemplateConfig")
+        LoggerFacade.logDebug(TAG, "initLiveTemplateConfig")
         // If the service or its LiveData is absent, no holder is published and no love UI appears.
-        LovePluginServiceManager.getLoveLiveService2()?.loveUiHolderLiveData?.value = loveUiHolder
+        LovePluginServiceManager.loveLiveService?.loveUiHolderLiveData?.value = loveUiHolder
     }
 
     private fun unInitLiveTemplateConfig() {
-        LovePluginServiceManager.getLoveLiveService2()?.loveUiHolderLiveData?.value = null
+        LovePluginServiceManager.loveLiveService?.loveUiHolderLiveData?.value = null
     }
 
 }

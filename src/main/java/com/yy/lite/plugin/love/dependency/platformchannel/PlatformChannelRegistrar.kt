@@ -6,7 +6,7 @@ import com.yy.lite.plugin.love.dependency.platformchannel.dreamerbase.BaseBizApi
 import com.yy.lite.plugin.love.dependency.platformchannel.dreamerbase.BaseRoomApiHandler
 import com.yy.lite.plugin.love.dependency.platformchannel.session.LiveSessionApi
 import com.yy.lite.plugin.love.dependency.platformchannel.session.MediaApiImpl
-import com.yy.lite.plugin.love.dependency.platformchannel.session.MediaEventListener
+import com.yy.lite.plugin.love.dependency.platformchannel.session.MediaEventHandler as MediaEventListener
 import com.yy.lite.plugin.love.dependency.platformchannel.session.MicApiImpl
 import com.yy.lite.plugin.love.dependency.platformchannel.session.MicrophoneApiImpl
 import com.yy.mobile.gen.BizChannelHandler

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost._53_ac
-import com.idlefish.flutterboost.contract._53_az
+import com.idlefish.flutterboost.a._53_az
 import com.yy.base.env.RuntimeContext
 import com.yy.base.logger.MLog
 import com.yy.lite.plugin.love.dependency.base.serviceimpl.MediaServiceImpl
@@ -16,7 +16,8 @@ import com.yy.lite.plugin.love.dependency.base.serviceimpl.WalletServiceImpl
 import com.yy.lite.plugin.love.dependency.base.serviceimpl.PlaceholderServiceImpl
 import com.yy.lite.plugin.love.dependency.base.serviceimpl.UserInfoServiceImpl
 import com.yy.lite.plugin.love.dependency.base.serviceimpl.DefaultUserInfoProvider
-import com.yy.lite.plugin.love.dependency.love.LiveTemplateLife
+import com.yy.lite.plugin.love.dependency.actview.ActViewFactory
+import com.yy.lite.plugin.love.dependency.love.KeyboardVisibilityPlugin
 import com.yy.lite.plugin.love.dependency.love.serviceimpl.ChatServiceImpl
 import com.yy.lite.plugin.love.dependency.love.serviceimpl.CommonServiceImpl
 import com.yy.lite.plugin.love.dependency.love.serviceimpl.HiidoStatisticsServiceImpl
@@ -56,8 +57,12 @@ class FlutterSetup {
 
     private val tag = "FlutterSetup"
 
+    private val keyboardVisibilityPlugin = KeyboardVisibilityPlugin()
+
+    private var messenger: BinaryMessenger? = null
+
     fun setLogger(logger: Logger) {
-        LoggerFacade.setLogger(logger)
+        LoggerFacade.delegate = logger
     }
 
     /**
@@ -72,7 +77,7 @@ class FlutterSetup {
         initFlutterBoost(context as Application)
         // Registers implementation classes on the shared registry; the messenger is attached
         // later, in onEngineCreated, once an engine exists.
-        registerPlatformChannels(ServiceChannelHolder.getRegistry())
+        registerPlatformChannels(ServiceChannelHolder.getService())
         FlutterEngineFactory.resetAsset(context)
     }
 
@@ -80,10 +85,11 @@ class FlutterSetup {
      * 卸载
      */
     fun tearDownPlugin() {
-        // Reverses LiveTemplateLife and channel registration; the cached engine is left as is.
+        // Disposes the channels and detaches KeyboardVisibilityPlugin; the cached engine is left
+        // as is. LiveTemplateLife.unInit calls this, so it must not call unInit back.
         MLog.info(tag, "unInitPlugin")
-        LiveTemplateLife.unInit()
-        PlatformChannelRegistrar.unregister()
+        messenger?.let { keyboardVisibilityPlugin.onDetachedFromEngine(it) }
+        PlatformChannelRegistrar.disposeChannels()
     }
 
     /**
@@ -113,11 +119,13 @@ class FlutterSetup {
     }
 
     /**
-     * Hands this engine's messenger to PlatformChannelRegistrar; tearDownPlugin undoes it with
-     * unregister().
+     * Hands this engine's messenger to PlatformChannelRegistrar and KeyboardVisibilityPlugin;
+     * tearDownPlugin disposes the channels and detaches the plugin.
      */
     private fun registerMessenger(messenger: BinaryMessenger) {
-        PlatformChannelRegistrar.register(messenger)
+        PlatformChannelRegistrar.registerChannels(messenger)
+        keyboardVisibilityPlugin.onAttachedToEngine(messenger)
+        this.messenger = messenger
     }
 
     private fun preInit() {
@@ -148,6 +156,8 @@ class FlutterSetup {
                     // messenger is registered on the very engine FlutterBoost is given.
                     val flutterEngine = FlutterEngineFactory.getOrCreateEngine(application)
                     registerMessenger(flutterEngine.dartExecutor.binaryMessenger)
+                    flutterEngine.platformViewsController.registry.registerViewFactory(
+                        "love_act_view", ActViewFactory(flutterEngine.dartExecutor.binaryMessenger))
                 }
 
                 override fun beforeCreateEngine() {

@@ -20,7 +20,7 @@ class LoginServiceImpl : LoginService() {
             is LoginSuccessAuthEventArgs -> {
                 // The event's user id becomes the AuthStatusEvent payload.
                 val time = event.getUserId()
-                MLog.info(serviceName, "onLoginSucceed uid:" + time)
+                MLog.info(getServiceName(), "onLoginSucceed uid:" + time)
                 FlyEventBus.fire(
                     BaseBizEvents.AuthStatusEvent(time)
                 )
@@ -35,7 +35,7 @@ class LoginServiceImpl : LoginService() {
     private val onLogoutObserver: (Any) -> Unit = { event: Any ->
         when (event) {
             is LogoutAuthEventArgs -> {
-                MLog.info(serviceName, "onLogoutSucceed :${event}")
+                MLog.info(getServiceName(), "onLogoutSucceed :${event}")
             }
         }
         Unit
@@ -47,7 +47,7 @@ class LoginServiceImpl : LoginService() {
     private val onKickoffObserver: (Any) -> Unit = { event: Any ->
         when (event) {
             is KickoffAuthEventArgs -> {
-                MLog.info(serviceName, "kickOff :${event}")
+                MLog.info(getServiceName(), "kickOff :${event}")
             }
         }
         Unit
@@ -55,17 +55,17 @@ class LoginServiceImpl : LoginService() {
 
     override fun onCreate() {
         super.onCreate()
-        KLog.i(serviceName) { "onCreate" }
+        KLog.i(getServiceName()) { "onCreate" }
         // observeForever keeps these observers active without a lifecycle; each onCreate adds
         // another set, and nothing is registered while the login service is null.
-        LovePluginServiceManager.getLoginService2()?.getOnLoginSuccess()?.observeForever(
+        LovePluginServiceManager.loginService?.getOnLoginSuccess()?.observeForever(
             LiveDataObserver(
                 onLoginSuccessObserver
             )
         )
-        LovePluginServiceManager.getLoginService2()?.getOnLogout()
+        LovePluginServiceManager.loginService?.getOnLogout()
             ?.observeForever(LiveDataObserver(onLogoutObserver))
-        LovePluginServiceManager.getLoginService2()?.getOnKickoff()
+        LovePluginServiceManager.loginService?.getOnKickoff()
             ?.observeForever(LiveDataObserver(onKickoffObserver))
     }
 
@@ -74,7 +74,7 @@ class LoginServiceImpl : LoginService() {
      */
     override fun isLoggedIn(): Boolean {
         // False when the login service is unavailable.
-        return LovePluginServiceManager.getLoginService2()?.isLogined() ?: false
+        return LovePluginServiceManager.loginService?.isLogined() ?: false
     }
 
     /**
@@ -82,24 +82,24 @@ class LoginServiceImpl : LoginService() {
      */
     override fun logout() {
         // Only shows the login dialog; no state is cleared here.
-        LovePluginServiceManager.getLoginService2()?.showLoginDialog()
+        LovePluginServiceManager.loginService?.showLoginDialog()
     }
 
     override fun getLoginTime(): Long {
         // 0 when the login service is unavailable.
-        return LovePluginServiceManager.getLoginService2()?.getCurrentLoginUid() ?: 0L
+        return LovePluginServiceManager.loginService?.getCurrentLoginUid() ?: 0L
     }
 
     override fun getAccount(): String? {
         // Returns an empty string, never null, when the service is unavailable.
-        return LovePluginServiceManager.getLoginService2()?.getTicket() ?: ""
+        return LovePluginServiceManager.loginService?.getTicket() ?: ""
     }
 
     override fun getToken(): String? {
-        return LovePluginServiceManager.getLoginService2()?.getCookie() ?: ""
+        return LovePluginServiceManager.loginService?.getCookie() ?: ""
     }
 
     override fun getSessionId(): String? {
-        return LovePluginServiceManager.getLoginService2()?.getWebToken() ?: ""
+        return LovePluginServiceManager.loginService?.getWebToken() ?: ""
     }
 }

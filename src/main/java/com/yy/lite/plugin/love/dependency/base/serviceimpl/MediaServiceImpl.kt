@@ -35,7 +35,7 @@ class MediaServiceImpl : LocationAlbumService() {
 
     override fun pickAlbum(
         maxSize: Long?,
-        flyCallback: FlyCallback<List<AlbumImageAsset>>?,
+        flyCallback: FlyCallback<MutableList<AlbumImageAsset>?>?,
         activity: Activity?
     ) {
         // Always reports success with an empty list, whatever the arguments.
@@ -48,7 +48,7 @@ class MediaServiceImpl : LocationAlbumService() {
      */
     override fun uploadImages(
         filePaths: MutableList<String>?,
-        flyCallback: FlyCallback<MutableList<String>>?
+        flyCallback: FlyCallback<MutableList<String>?>?
     ) {
         // Always reports success with an empty list, whatever paths are given.
         val list = mutableListOf<String>()

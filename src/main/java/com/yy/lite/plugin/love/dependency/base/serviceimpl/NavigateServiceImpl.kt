@@ -13,7 +13,7 @@ import com.yy.lite.plugin.love.LovePluginServiceManager
 import com.yy.lite.plugin.love.EventBus
 import com.yy.lite.plugin.love.dependency.love.ui.a.AvatarHolder
 import com.yy.lite.plugin.love.dependency.love.ui.a.UiPlaceholder
-import com.yy.lite.plugin.love.dependency.platformchannel.service.base.NavigationService
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.RecorderService
 import com.yy.mobile.flutter.dreamer_base_plugin.logger.LoggerFacade
 import tv.athena.util.toast.ToastUtil
 
@@ -21,7 +21,7 @@ import tv.athena.util.toast.ToastUtil
  * Forwards navigation requests to services held by LovePluginServiceManager. When the target
  * service is null, the call does nothing.
  */
-class NavigateServiceImpl : NavigationService() {
+class NavigateServiceImpl : RecorderService() {
     companion object {
         private const val T = "NavigateServiceImpl"
     }
@@ -31,11 +31,11 @@ class NavigateServiceImpl : NavigationService() {
      */
     override fun setFormat(url: String) {
         val mainActivity = getCurrentActivity()
-        LoggerFacade.warn(T, "push url=$url  mainActivity=$mainActivity")
+        LoggerFacade.logWarning(T, "push url=$url  mainActivity=$mainActivity")
     }
 
     fun getCurrentActivity(): Activity? {
-        LoggerFacade.debug(T, "getCurrentActivity")
+        LoggerFacade.logDebug(T, "getCurrentActivity")
         return null
     }
 
@@ -48,7 +48,7 @@ class NavigateServiceImpl : NavigationService() {
     }
 
     override fun pause() {
-        LoggerFacade.debug(T, "gotoSubChannelList")
+        LoggerFacade.logDebug(T, "gotoSubChannelList")
         LovePluginServiceManager.liveChannelService?.goSubChannelList()
     }
 
@@ -56,11 +56,11 @@ class NavigateServiceImpl : NavigationService() {
      * Hands the avatar URL to whichever EventBus subscriber handles AvatarHolder.
      */
     override fun setOutputPath(avatarUrl: String) {
-        EventBus.default.post(AvatarHolder(avatarUrl))
+        EventBus.getDefault().post(AvatarHolder(avatarUrl))
     }
 
     override fun resume() {
-        EventBus.default.post(UiPlaceholder())
+        EventBus.getDefault().post(UiPlaceholder())
     }
 
     override fun prepare() {
@@ -76,7 +76,7 @@ class NavigateServiceImpl : NavigationService() {
      * are full screen and 3 is a window; other values take the plain loadUrl path.
      */
     override fun startRecording(url: String, winType: Int, ratio: Float, pageType: Int) {
-        LoggerFacade.debug(
+        LoggerFacade.logDebug(
             T, "showWebPage url:$url; winType:$winType" + " ;ratio:$ratio, pageType:$pageType"
         )
 
@@ -144,7 +144,7 @@ class NavigateServiceImpl : NavigationService() {
         // toast is shown instead. Uri.parse does not validate, so malformed URLs end up here.
         if (intent.resolveActivity(context.packageManager) != null) { //可以接收
             val componentName = intent.resolveActivity(context.packageManager)
-            LoggerFacade.warn(T, "openBrowser componentName = " + componentName.className)
+            LoggerFacade.logWarning(T, "openBrowser componentName = " + componentName.className)
             val chooser = Intent.createChooser(intent, "请选择浏览器")
             // 非 Activity 的 Context 启动需要新任务栈
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -22,7 +22,7 @@ class NetworkStatusServiceImpl : NetworkService(), NetworkChangeListener {
     override fun getReachability(): ReachabilityInfo {
         val context = RuntimeContext.sApplicationContext
         val isAvailable = NetworkUtils.isNetworkAvailable(context)
-        LoggerFacade.warn(tag, "isNetworkAvailable:$isAvailable")
+        LoggerFacade.logWarning(tag, "isNetworkAvailable:$isAvailable")
         var rs = ReachabilityStatus.NotReachable
         var type = NetType.None
         if (isAvailable) {
@@ -41,7 +41,7 @@ class NetworkStatusServiceImpl : NetworkService(), NetworkChangeListener {
             }
         }
         return ReachabilityInfo(rs, type).also { info ->
-            LoggerFacade.warn(tag, "context:$context, getReachabilityInfo:$info")
+            LoggerFacade.logWarning(tag, "context:$context, getReachabilityInfo:$info")
         }
     }
 
@@ -56,9 +56,9 @@ class NetworkStatusServiceImpl : NetworkService(), NetworkChangeListener {
     }
 
     override fun onChange(curState: Int) {
-        LoggerFacade.debug(tag, "onConnectivityChange curState:$curState")
+        LoggerFacade.logDebug(tag, "onConnectivityChange curState:$curState")
         val reachabilityInfo =
-            ServiceChannelHolder.instance.getService(NetworkService::class.java)?.getReachability()
+            ServiceChannelHolder.getService().getService(NetworkService::class.java)?.getReachability()
         if (null != reachabilityInfo) {
             listener?.onReachabilityChanged(reachabilityInfo)
         }

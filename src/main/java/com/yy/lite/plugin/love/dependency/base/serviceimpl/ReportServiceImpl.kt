@@ -33,14 +33,14 @@ class ReportServiceImpl : ReportService() {
      * Only logs the model.
      */
     private fun reportPublicChat(model: ReportPubicChatModel) {
-        LoggerFacade.warn(getLogTag(), "reportPublicChat $model")
+        LoggerFacade.logWarning(getServiceName(), "reportPublicChat $model")
     }
 
     private fun reportUser(model: ReportUserModel) {
-        LoggerFacade.warn(getLogTag(), "reportUser todo.")
+        LoggerFacade.logWarning(getServiceName(), "reportUser todo.")
     }
 
     private fun reportAudio(model: ReportAudioModel) {
-        LoggerFacade.warn(getLogTag(), "reportAudio todo.")
+        LoggerFacade.logWarning(getServiceName(), "reportAudio todo.")
     }
 }

@@ -18,18 +18,18 @@ fun BaseUserInfo.toFlutterUserInfo(): UserInfo {
         Gender.Male -> UserInfoGender.male
         else -> UserInfoGender.unknown
     }
-    // name and nickName both take the nickname, and headFrameUrl is always empty. The birthday
+    // nickname and stageName both take the nickname, and introduce is always empty. The birthday
     // value is read as epoch milliseconds.
     return UserInfo(
-        userId = getUserId(), uyyId = getYyId(), name = getNickName(), nickName = getNickName(),
-        gender = genderParam, signature = getSignature(), headFrameUrl = "",
-        birthday = ProfileUtils.formatDate(Date(getBirthday()), ProfileUtils.birthdayFormat),
-        iconIndex = getIconIndex().normalizeIconIndex().toLong(), iconUrl = getIconUrl().normalizeIconUrl(),
-        iconUrl_100 = getIconUrl_100_100().normalizeIconUrl(),
-        iconUrl_144 = getIconUrl_144_144().normalizeIconUrl(),
-        iconUrl_640 = getIconUrl_640_640().normalizeIconUrl(),
-        area = getArea(), province = getProvince(), city = getCity(),
-        credits = getCredits(),
+        getUserId(), getYyId(), getNickName(), getNickName(),
+        genderParam, getSignature(), "",
+        ProfileUtils.formatDate(Date(getBirthday()), ProfileUtils.birthdayFormat),
+        getIconIndex().normalizeIconIndex().toLong(), getIconUrl().normalizeIconUrl(),
+        getIconUrl_100_100().normalizeIconUrl(),
+        getIconUrl_144_144().normalizeIconUrl(),
+        getIconUrl_640_640().normalizeIconUrl(),
+        getArea(), getProvince(), getCity(),
+        getCredits(),
     )
 
 }

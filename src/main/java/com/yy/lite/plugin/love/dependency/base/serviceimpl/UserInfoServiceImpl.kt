@@ -8,7 +8,7 @@ import com.yy.mobile.flutter.dreamer_base_plugin.logger.LoggerFacade
 import com.yy.mobile.gen.model.UserCardRequest
 import com.garvato.core.user.DetailUserInfoResp
 import com.garvato.core.user.PatchBasicUserInfoResp
-import io.reactivex.disposables._53_ano
+import io.reactivex.disposables.CompositeDisposable
 
 class UserInfoServiceImpl : UserInfoService() {
 
@@ -16,7 +16,7 @@ class UserInfoServiceImpl : UserInfoService() {
 
     }
 
-    private val disposables = _53_ano()
+    private val disposables = CompositeDisposable()
 
     /**
      * One callback per uid, so a second request for the same uid replaces the earlier callback.
@@ -27,14 +27,14 @@ class UserInfoServiceImpl : UserInfoService() {
     override fun onCreate() {
         super.onCreate()
         // Logs both LiveData handles, so a null service shows up as null here.
-        LoggerFacade.logWarning(getServiceName(), "onCreate " + LovePluginServiceManager.getUserService2()
+        LoggerFacade.logWarning(getServiceName(), "onCreate " + LovePluginServiceManager.userService
             ?.getOnDetailUserInfoRespLiveData() + "， " +
-        LovePluginServiceManager.getUserService2()?.getOnPatchBasicUserInfoRespLiveData())
-        // If getUserService2() returns null here, no responses are observed and network-backed
+        LovePluginServiceManager.userService?.getOnPatchBasicUserInfoRespLiveData())
+        // If userService is null here, no responses are observed and network-backed
         // callbacks never fire.
-        LovePluginServiceManager.getUserService2()?.getOnDetailUserInfoRespLiveData()
+        LovePluginServiceManager.userService?.getOnDetailUserInfoRespLiveData()
             ?.observeForever(detailUserInfoHandler)
-        LovePluginServiceManager.getUserService2()?.getOnPatchBasicUserInfoRespLiveData()
+        LovePluginServiceManager.userService?.getOnPatchBasicUserInfoRespLiveData()
             ?.observeForever(patchUserInfoHandler)
     }
 
@@ -42,10 +42,10 @@ class UserInfoServiceImpl : UserInfoService() {
         // A null callback keeps any earlier callback for this uid, and that callback still gets
         // the result.
         callback?.also { userInfoCallbacks.put(uid, it) }
-        val cacheUserInfo = LovePluginServiceManager.getUserService2()?.getCacheUserInfoByUid(uid)
+        val cacheUserInfo = LovePluginServiceManager.userService?.getCacheUserInfoByUid(uid)
         if (cacheUserInfo == null) {
             LoggerFacade.logDebug(getServiceName(), "getUserInfo cache is null")
-            LovePluginServiceManager.getUserService2()?.requestDetailUserInfo(uid, true)
+            LovePluginServiceManager.userService?.requestDetailUserInfo(uid, true)
         } else {
             LoggerFacade.logDebug(getServiceName(), "getUserInfo cache ")
             // A cache hit answers synchronously but leaves the callback registered, so a later
@@ -77,7 +77,7 @@ class UserInfoServiceImpl : UserInfoService() {
     override fun requestUsersInfo(uids: List<Long>, listener: UsersInfoCallback) {
         LoggerFacade.logWarning(getServiceName(), "getUserInfos:" + uids.size)
          // If the service is unavailable, the listener is never registered or called.
-         LovePluginServiceManager.getUserService2()?.requestBasicUserInfo(uids, false)
+         LovePluginServiceManager.userService?.requestBasicUserInfo(uids, false)
             ?.also { userInfoListCallbacks.put(it, listener) }
     }
 

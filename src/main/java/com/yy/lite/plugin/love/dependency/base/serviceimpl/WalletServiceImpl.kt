@@ -9,7 +9,6 @@ import com.yy.mobile.gen.model.WalletInfo
 import com.yy.yylite.pay.info.PayMoneyInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.android.UI
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -23,7 +22,7 @@ class WalletServiceImpl : WalletService() {
      * UI. If the provider is missing, both entries are still reported as 0.0.
      */
     override fun queryWallets(callback: WalletListener) {
-        GlobalScope.launch(UI) {
+        GlobalScope.launch(Dispatchers.Main) {
             // getWallet runs on Dispatchers.Default so the UI thread is not blocked while it
             // works.
             val moneyBalance = withContext(Dispatchers.Default) {

@@ -41,11 +41,11 @@ class LoveShare {
 
         fun buildShareRequest( platform: SharePlatform): ShareRequest {
             val compereUid = ServiceChannelHolder
-                .moduleHolder
-                .getService(UserInfoService::class.java)?.getUserId()
+                .getService()
+                .getService(UserInfoService::class.java)?.userId
             val imageUrl = ServiceChannelHolder
-                .moduleHolder
-                .getService(UserInfoService::class.java)?.getUserName()
+                .getService()
+                .getService(UserInfoService::class.java)?.userName
             MLog.info(
                 "LoveShareApi", "getShareModel called onUsersInfoCallback compereUid :"
                     + compereUid + " ; imageUrl:" + imageUrl

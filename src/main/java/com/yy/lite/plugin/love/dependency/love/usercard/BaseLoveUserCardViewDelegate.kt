@@ -45,7 +45,7 @@ abstract class BaseLoveUserCardViewDelegate(private val context : Context?) {
 
         // Shows nothing if the service, its live data or the current value is null; it uses the
         // uid and flag set before this call.
-        LovePluginServiceManager.getLoveLiveService2()?.liveApiProviderLiveData?.value?.showUserCard(roleUid,showPrivateChatBtn)
+        LovePluginServiceManager.loveLiveService?.liveApiProviderLiveData?.value?.showUserCard(roleUid,showPrivateChatBtn)
 
     }
 

@@ -40,7 +40,7 @@ class UserCardFragment(viewId: Int) : AbstractLoveBusiness(viewId) {
      */
     private fun onShowUserCardReceiver(args: UserCardArgs) {
         MLog.info(getLogTag(), "onShowUserCardReceiver LoveUserCardBusiness:${this}")
-        val request = args.request
+        val request = args.argument
         // Missing fields fall back to uid 0, no private chat button and role user, which the
         // factory turns into a compere card.
         val uid = request.uid ?: 0L

@@ -88,10 +88,10 @@ object AudioVolumeRepository {
 
     @ClassAnnotation(eventClass = AudioCaptureVolumeEventArgs::class)
     fun onReceiverAudioCaptureVolumeEvent(args: AudioCaptureVolumeEventArgs) {
-        val loginService = ServiceChannelHolder.moduleHolder.getService(LoginService::class.java)
+        val loginService = ServiceChannelHolder.getService().getService(LoginService::class.java)
         // Falls back to 0 when no LoginService is available. The local capture volume is posted
         // with loginTime in the slot where the render handler puts each speaker's uid.
-        val loginTime = loginService?.loginTime ?: 0L
+        val loginTime = loginService?.getLoginTime() ?: 0L
         MLog.debug(TAG, "onReceiverAudioCaptureVolumeEvent volume:${args.volume}")
         // Zero volume is dropped, so silence never produces an event. Subscribers see only
         // positive readings.

@@ -6,7 +6,7 @@ import com.yy.appbase.service.js.IJsService
 import com.yy.lite.plugin.love.LovePluginServiceManager
 import com.yy.lite.plugin.love.dependency.platformchannel.ServiceChannelHolder
 import com.yy.lite.plugin.love.dependency.platformchannel.b.a.UserInfoService
-import com.yy.mobile.flutter.dreamer_base_plugin.logger.DreamerLogger
+import com.yy.mobile.flutter.dreamer_base_plugin.logger.LoggerFacade
 import com.yy.webservice.js.handler.IJsCallBack
 import java.lang.ref.WeakReference
 import tv.athena.util.ValueSerializer
@@ -22,9 +22,9 @@ class WebJsModuleConfiguration {
     private var loveJsMethod: LoveJsMethod? = null
 
     fun registerJs() {
-        DreamerLogger.logDebug(TAG, "registerJs")
-        // When getWebJsService2 returns null, nothing is registered and no error is raised.
-        LovePluginServiceManager.LiveHolder.getWebJsService2()
+        LoggerFacade.logDebug(TAG, "registerJs")
+        // When webJsService is null, nothing is registered and no error is raised.
+        LovePluginServiceManager.webJsService
             ?.registerJsApiHandlerFactory(object : IJsApiHandlerFactory {
                 override fun createJSApiHandler(callBack: IJsCallBack):
                         IJsApiHandler {
@@ -38,7 +38,7 @@ class WebJsModuleConfiguration {
     }
 
     fun unRegisterJs() {
-        DreamerLogger.logDebug(TAG, "unRegisterJs")
+        LoggerFacade.logDebug(TAG, "unRegisterJs")
     }
 
     class LoveJsMethod(callBack: IJsCallBack) : IJsApiHandler {
@@ -52,7 +52,7 @@ class WebJsModuleConfiguration {
             get() {
                 val jsCallBack = callBackRef.get()
                 if (jsCallBack != null) {
-                    DreamerLogger.logDebug(TAG, "js callback is $jsCallBack")
+                    LoggerFacade.logDebug(TAG, "js callback is $jsCallBack")
                 }
                 return jsCallBack
             }
@@ -81,12 +81,12 @@ class WebJsModuleConfiguration {
                      * 获得当前主播的UID
                      */
                     "getCompereUid" -> {
-                        DreamerLogger.logDebug(TAG, "invoke getCompereUid")
+                        LoggerFacade.logDebug(TAG, "invoke getCompereUid")
                         //callback是回调给h5的关联字段
                         val userId =
-                            ServiceChannelHolder.moduleHolder.getService(UserInfoService::class.java)?.getUserId()
+                            ServiceChannelHolder.getService().getService(UserInfoService::class.java)?.userId
                                 ?: ""
-                        DreamerLogger.logDebug(TAG, "invoke getCompereUid :$userId")
+                        LoggerFacade.logDebug(TAG, "invoke getCompereUid :$userId")
                         // callback is the id the page passed in. userId is an empty string when
                         // UserInfoService or its user id is missing. "1" is returned even when the
                         // weak callback is gone and nothing is sent.

@@ -6,7 +6,7 @@ import android.os.Build
 import com.yy.base.env.RuntimeContext
 import com.yy.base.utils.VersionUtil
 import com.yy.lite.plugin.love.LovePluginServiceManager
-import com.yy.lite.plugin.love.ServerEnvUtil
+import com.yy.lite.plugin.love.isUriTestEnvironment
 import com.yy.lite.plugin.love.dependency.platformchannel.ServiceChannelHolder
 import com.yy.lite.plugin.love.dependency.platformchannel.b.ServiceRegistry
 import com.yy.lite.plugin.love.dependency.platformchannel.b.a.HiidoEventService
@@ -46,7 +46,7 @@ class BaseBizApiImpl : NetworkService.ReachabilityListener, BizChannelHandler {
     private val mPlatformInfo by lazy {
         val context = RuntimeContext.sApplicationContext
         val isDebuggable = RuntimeContext.sIsDebuggable
-        val isTestEnvironment = ServerEnvUtil.isUriTestEnvironment()
+        val isTestEnvironment = isUriTestEnvironment()
         val baseVersion = VersionUtil.getLocalVer(context)?.originalVersion ?: ""
         val appVersion = VersionUtil.getLocalVer(context)?.versionNameWithoutSnapshot ?: ""
         val appId = "YOUR_APP_ID"
@@ -54,11 +54,11 @@ class BaseBizApiImpl : NetworkService.ReachabilityListener, BizChannelHandler {
         val osVersion = readOsVersion()
         val brand = readBrand()
         val romVersion = readRomVersion()
-        PlatformInfo(isDebuggable, isTestEnvironment, baseVersion, appVersion, appId, model, osVersion, brand, romVersion)
+        PlatformInfo(!isDebuggable, isTestEnvironment, baseVersion, appVersion, appId, model, osVersion, brand, romVersion)
     }
 
     private fun getChannel(): ServiceRegistry {
-        return ServiceChannelHolder.getServiceRegistry()
+        return ServiceChannelHolder.getService()
     }
     private fun getLiveApi(): NetworkService? {
         return getChannel().getService(NetworkService::class.java)
@@ -130,7 +130,7 @@ class BaseBizApiImpl : NetworkService.ReachabilityListener, BizChannelHandler {
     }
 
     override fun gotoRechargePage() {
-        val loveLiveService = LovePluginServiceManager.getLoveLiveService2()
+        val loveLiveService = LovePluginServiceManager.loveLiveService
         val liveApiProvider = loveLiveService?.liveApiProviderLiveData?.value
         liveApiProvider?.showRecharge()
     }
@@ -140,7 +140,7 @@ class BaseBizApiImpl : NetworkService.ReachabilityListener, BizChannelHandler {
      * error.
      */
     override fun getReachabilityInfo(callback: FlyCallback<ReachabilityInfo?>?) {
-        val reachability = getLiveApi()?.reachability
+        val reachability = getLiveApi()?.getReachability()
         callback?.onSuccess(reachability)
     }
 

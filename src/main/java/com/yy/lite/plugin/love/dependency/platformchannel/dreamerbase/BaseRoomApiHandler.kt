@@ -24,7 +24,7 @@ class BaseRoomApiHandler : RoomChannelHandler, PlayerService.PlayerListener {
      * Read from ServiceChannelHolder on every access rather than cached.
      */
     private val roomModule: ServiceRegistry
-        get() = ServiceChannelHolder.roomModule
+        get() = ServiceChannelHolder.getService()
 
     /**
      * Each module getter queries the registry on every access and may return null. Every call site
@@ -62,7 +62,7 @@ class BaseRoomApiHandler : RoomChannelHandler, PlayerService.PlayerListener {
         callback?.let {
             // Answers false when no PlayerService is registered. A non-null callback always gets a
             // result.
-            val hasPrivateChat = commonModule?.isPlaying ?: false
+            val hasPrivateChat = commonModule?.isPlaying() ?: false
             callback.onSuccess(hasPrivateChat)
         }
     }
@@ -90,7 +90,7 @@ class BaseRoomApiHandler : RoomChannelHandler, PlayerService.PlayerListener {
     override fun updateCompere(info: CompereInfo?) {
         // Null info makes no call.
         info?.let {
-            micModule?.setCompereInfo(it.uid, it.avatarUrl)
+            micModule?.recordEvent(it.uid, it.avatarUrl)
         }
     }
 

@@ -9,7 +9,7 @@ import com.yy.mobile.gen.base.FlyEventBus
 import com.yy.mobile.gen.model.ServiceChannelState
 import com.yy.mobile.gen.model.ServiceData
 import io.reactivex.functions.Consumer
-import io.reactivex.disposables._53_ano
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
 class ServiceApiHandler : ServiceChannelHandler {
@@ -23,7 +23,7 @@ class ServiceApiHandler : ServiceChannelHandler {
     private val subscribedApps = mutableSetOf<Int>()
 
     private var listener: OnYYLiteDateReceiveListener? = null
-    private val disposables = _53_ano()
+    private val disposables = CompositeDisposable()
     private val channelStateSubject = PublishSubject.create<Int>()
 
     init {
@@ -59,9 +59,9 @@ class ServiceApiHandler : ServiceChannelHandler {
             }
         }
 
-        disposables._53_aaol(
-            channelStateSubject._53_aamm()
-                ._53_aamu(object : Consumer<Int> {
+        disposables.add(
+            channelStateSubject.distinctUntilChanged()
+                .subscribe(object : Consumer<Int> {
                     override fun accept(integer: Int) {
                         LoggerFacade.logWarning(tag, "onChannelState dispatch: $integer")
                         notifyChannelState(integer)
@@ -70,14 +70,14 @@ class ServiceApiHandler : ServiceChannelHandler {
         )
 
         listener?.let {
-            LovePluginServiceManager.buildServiceModule()?.addOnDataReceiveListener(it)
+            LovePluginServiceManager.yypOriService?.addOnDataReceiveListener(it)
         }
     }
     
     override fun sendSvcData(data: ServiceData?) {
         // Null data sends nothing. appId is narrowed from Long to Int before sending.
         data?.let { d -> 
-            LovePluginServiceManager.buildServiceModule()?.sendData(d.data,d.appId.toInt(),d.sid,d.subSid)
+            LovePluginServiceManager.yypOriService?.sendData(d.data,d.appId.toInt(),d.sid,d.subSid)
         }
     }
 
@@ -85,7 +85,7 @@ class ServiceApiHandler : ServiceChannelHandler {
         list?.let { it -> 
             val intList = it.map { item -> item.toInt() }.toIntArray()
             subscribedApps.addAll(intList.asIterable())
-            LovePluginServiceManager.buildServiceModule()?.subscribeApp(intList)
+            LovePluginServiceManager.yypOriService?.subscribeApp(intList)
         }
 
     }
@@ -94,13 +94,13 @@ class ServiceApiHandler : ServiceChannelHandler {
         list?.let { it -> 
             val intList = it.map { item -> item.toInt() }.toIntArray()
             subscribedApps.removeAll(intList.asIterable())
-            LovePluginServiceManager.buildServiceModule()?.unSubscribeApp(intList)
+            LovePluginServiceManager.yypOriService?.unSubscribeApp(intList)
         }
     }
 
     private fun notifyReceive(appid: Int,data: ByteArray?) {
         LoggerFacade.logWarning(tag, "notifySvcOnReceive svcApp:$appid")
-        val channelInfo = LovePluginServiceManager.buildChannelModule()?.currentChannelInfo
+        val channelInfo = LovePluginServiceManager.liveChannelService?.currentChannelInfo
         // With no current channel info, both top and sub sid are reported as 0.
         val tsid = channelInfo?.topSid ?: 0L
         val ssid = channelInfo?.subSid ?: 0L

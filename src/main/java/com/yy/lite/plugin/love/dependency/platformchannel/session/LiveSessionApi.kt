@@ -22,11 +22,10 @@ import com.yy.mobile.gen.model.QueryNobleInfo
 import com.yy.mobile.gen.model.SubscribeInfo
 import com.yy.mobile.gen.model.SubscribeStateInfo
 import com.yy.mobile.sdkwrapper.yylive.chat.ChatMessage
-import io.reactivex.disposables._53_ano
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.android.UI
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -45,7 +44,7 @@ class LiveSessionApi : SessionChannelApi {
         publishOnlineCount(onlineNum)
     }
 
-    private val chatTextListener = { message: ChatMessage? ->
+    private val chatTextListener: (ChatMessage?) -> Unit = { message: ChatMessage? ->
         LoggerFacade.logDebug(tag, "onChatText ${message?.text()}")
 
         message?.also {
@@ -54,21 +53,21 @@ class LiveSessionApi : SessionChannelApi {
         }
     }
 
-    private var disposables: _53_ano? = null
+    private var disposables: CompositeDisposable? = null
 
     private fun registerObservers() {
         MLog.info(tag, "onCreate")
 
         //在线人数变化
-        LovePluginServiceManager.liveChannelService2?.onlineUsersCount?.observeForever(onlineCountListener)
+        LovePluginServiceManager.liveChannelService?.onlineUsersCount?.observeForever(onlineCountListener)
 
         //公聊
-        LovePluginServiceManager.loveLiveService2?.liveApiProviderLiveData?.value?.chatController?.publicChatLiveData?.observeForever(
+        LovePluginServiceManager.loveLiveService?.liveApiProviderLiveData?.value?.chatController?.publicChatLiveData?.observeForever(
             chatTextListener
         )
 
         //关注
-        LovePluginServiceManager.followService2?.followStateChangeReceiverLiveData?.value =
+        LovePluginServiceManager.followService?.followStateChangeReceiverLiveData?.value =
             object : ILiveFollowController.IFollowStateChangeReceiver {
                 override fun onFollowChange(uid: Long, isFollow: Boolean) {
                     MLog.debug(
@@ -80,8 +79,8 @@ class LiveSessionApi : SessionChannelApi {
                 }
             }
 
-        disposables = _53_ano().apply {
-            _53_aaom()
+        disposables = CompositeDisposable().apply {
+            addAll()
         }
     }
 
@@ -98,7 +97,7 @@ class LiveSessionApi : SessionChannelApi {
      */
     override fun getChannelId(callback: FlyCallback<FulChannelId?>?) {
         callback?.let {
-            val info = LovePluginServiceManager.liveChannelService2?.currentChannelInfo
+            val info = LovePluginServiceManager.liveChannelService?.currentChannelInfo
             if(info != null) {
                 callback.onSuccess(FulChannelId(info.topSid, info.subSid, info.topASid))
             } else {
@@ -115,7 +114,7 @@ class LiveSessionApi : SessionChannelApi {
         MLog.info(tag, "queryOnlineCnt sid :${channelId?.sid} subSid:${channelId?.subSid}")
         // The result arrives through ChannelOnlineCountEvent, not a callback. Nothing is fired
         // while no count is known.
-        LovePluginServiceManager.liveChannelService2?.onlineUsersCount?.value?.let {
+        LovePluginServiceManager.liveChannelService?.onlineUsersCount?.value?.let {
             publishOnlineCount(it)
         }
     }
@@ -136,7 +135,7 @@ class LiveSessionApi : SessionChannelApi {
      * 查询当前频道信息
      */
     override fun querySubChanInfo(topSid: Long?, callback: FlyCallback<ChannelInfo?>?) {
-        val info = LovePluginServiceManager.liveChannelService2?.currentChannelInfo?.let {
+        val info = LovePluginServiceManager.liveChannelService?.currentChannelInfo?.let {
             // A null hasPassword becomes false, channelMode is sent as its ordinal, and a
             // non-numeric templateId becomes 0 ("12" gives 12, "abc" gives 0).
             ChannelInfo(
@@ -171,8 +170,8 @@ class LiveSessionApi : SessionChannelApi {
             return
         }
 
-        val service = LovePluginServiceManager.liveChannelService2
-        val channelInfo = LovePluginServiceManager.liveChannelService2?.currentChannelInfo
+        val service = LovePluginServiceManager.liveChannelService
+        val channelInfo = LovePluginServiceManager.liveChannelService?.currentChannelInfo
         // Without a current channel, both ids fall back to 0 and the role lookup is made for sid
         // 0.
         val sid = channelInfo?.topSid ?: 0L
@@ -188,7 +187,7 @@ class LiveSessionApi : SessionChannelApi {
             val role = it?.channelRoleMap?.get(sid) ?: 0
 
             val gender =
-                LovePluginServiceManager.userService2?.cacheLoginUserInfo?.gender?.ordinal?.toLong()
+                LovePluginServiceManager.userService?.cacheLoginUserInfo?.gender?.ordinal?.toLong()
                     ?: 0
 
             MLog.debug(tag, "getChannelUserRole uid:$uid, $gender, $sid, $role")
@@ -226,7 +225,7 @@ class LiveSessionApi : SessionChannelApi {
 
                 val map = LinkedHashMap<Long, NobleInfo>()
 
-                LovePluginServiceManager.liveChannelService2?.apply {
+                LovePluginServiceManager.liveChannelService?.apply {
                     val nobileArray = this.batchGetNobelLevelInfo(batchQueryNobleInfo.uids, batchQueryNobleInfo.topSid)
 
                     nobileArray?.apply {
@@ -255,8 +254,8 @@ class LiveSessionApi : SessionChannelApi {
         MLog.info(tag, "querySubscribeStatus:$compereUid")
 
         compereUid?.apply {
-            CoroutineScope(UI).launch(block = {
-                val rsp = LovePluginServiceManager.followService2?.checkIsFollow(this@apply)
+            CoroutineScope(Dispatchers.Main).launch(block = {
+                val rsp = LovePluginServiceManager.followService?.checkIsFollow(this@apply)
                 MLog.info(tag, "querySubscribeStatus:${this@apply}, rsp:$rsp")
                 callback?.onSuccess(rsp ?: false)
             })
@@ -273,10 +272,10 @@ class LiveSessionApi : SessionChannelApi {
         MLog.info(tag, "subscribeOrNot:$subscribeInfo")
 
         subscribeInfo?.apply {
-            CoroutineScope(UI).launch(block = {
+            CoroutineScope(Dispatchers.Main).launch(block = {
                 val rsp = withContext(Dispatchers.Default) {
                     val rsp =
-                        LovePluginServiceManager.followService2?.updateFollowState(
+                        LovePluginServiceManager.followService?.updateFollowState(
                             subscribeInfo.subscribe,
                             subscribeInfo.compereUid
                         )

@@ -5,7 +5,7 @@ import com.yy.lite.plugin.love.EventBus
 import com.yy.lite.plugin.love.dependency.love.volume.VoiceVolumeEventArgs
 import com.yy.lite.plugin.love.dependency.love.houseparty.bgmask.hollow.HollowRectHolder
 import com.yy.mobile.gen.MediaChannelHandler
-import com.yy.mobile.gen.MediaEventChannel
+import com.yy.mobile.gen.HostMediaEventChannel
 import com.yy.mobile.gen.base.FlyCallback
 import com.yy.mobile.gen.base.FlyEventBus
 import com.yy.mobile.gen.model.AudioVolumeInfo
@@ -36,7 +36,7 @@ class MediaApiImpl : MediaChannelHandler {
     private fun onCreate(){
         MLog.info(tag, "onCreate")
         val compositeDisposable = CompositeDisposable()
-        compositeDisposable._53_aaom(registerAudioVolumeEvent())
+        compositeDisposable.addAll(registerAudioVolumeEvent())
         disposable = compositeDisposable
     }
 
@@ -80,15 +80,15 @@ class MediaApiImpl : MediaChannelHandler {
      */
     private fun registerAudioVolumeEvent(): Disposable {
         return EventBus.getDefault().observeEvent(VoiceVolumeEventArgs::class.java)
-            ._53_aamo(Predicate<VoiceVolumeEventArgs> { it.volume > 0 })
-            ._53_aamx(1000, TimeUnit.MILLISECONDS)
-            ._53_aamr(AndroidSchedulers.mainThread())
-            ._53_aamu(object : Consumer<VoiceVolumeEventArgs> {
+            .filter(Predicate<VoiceVolumeEventArgs> { it.volume > 0 })
+            .throttleFirst(1000, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<VoiceVolumeEventArgs> {
                 override fun accept(volumeEvent: VoiceVolumeEventArgs) {
                     MLog.debug(tag, "onAudioVolumeEvent:$volumeEvent")
                     // Forwarded on FlyEventBus, not the plugin EventBus the event came from. The
                     // volume is widened to Long for AudioVolumeInfo.
-                    FlyEventBus.fire(MediaEventChannel.VolumeInfoEvent(
+                    FlyEventBus.fire(HostMediaEventChannel.VolumeInfoEvent(
                         AudioVolumeInfo(
                             volumeEvent.uid,
                             volumeEvent.volume.toLong()

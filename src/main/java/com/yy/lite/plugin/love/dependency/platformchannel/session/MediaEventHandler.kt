@@ -16,14 +16,14 @@ class MediaEventHandler : VideoInfoListener{
         MLog.debug(tag, "updateVideoUserPositionInfos post event $userInfoList")
         // The store is updated before the post, so a handler that reads VideoStreamConfigStore for
         // this event sees the new list. A null list is stored and posted unchanged.
-        VideoStreamConfigStore.setVideoUserInfoList(userInfoList)
+        VideoStreamConfigStore.videoUserInfoList = userInfoList
         EventBus.getDefault().post(VideoUserList(userInfoList))
     }
 
     override fun onVideoLocationInfosUpdate(locationInfoList: MutableList<out VideoLocationInfo>?) {
         MLog.debug(tag, "updateMultiVideoStreamLayer $locationInfoList")
         // Same order as the user list: store first, then post. A null list passes through as-is.
-        VideoStreamConfigStore.setVideoLocationInfoList(locationInfoList)
+        VideoStreamConfigStore.videoLocationInfoList = locationInfoList
         EventBus.getDefault().post(VideoLocationList(locationInfoList))
     }
 }

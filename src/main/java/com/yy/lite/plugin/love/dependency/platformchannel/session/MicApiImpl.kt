@@ -30,7 +30,7 @@ class MicApiImpl : MicChannelHandler {
     private fun onCreate(){
         MLog.info(tag, "onCreate")
         val compositeDisposable = CompositeDisposable()
-        compositeDisposable._53_aaom(registerMicStateEvent())
+        compositeDisposable.addAll(registerMicStateEvent())
         disposable = compositeDisposable
     }
 
@@ -48,7 +48,7 @@ class MicApiImpl : MicChannelHandler {
         MLog.info(tag, "getChorusList")
         // A null anywhere in this chain leaves micList null, which yields an empty list with no
         // log.
-        val micList = LovePluginServiceManager.getLiveChannelService2()?.channelMicStateListLiveData?.value?.micList
+        val micList = LovePluginServiceManager.liveChannelService?.channelMicStateListLiveData?.value?.micList
         var chorusUids = ""
         // Null values are skipped, so the result can be shorter than micList.size(). The log
         // string keeps a trailing comma, e.g. uids 1 and 2 log as "1,2,".
@@ -79,8 +79,8 @@ class MicApiImpl : MicChannelHandler {
 
     private fun registerMicStateEvent(): Disposable {
         return EventBus.getDefault().observeEvent(ChannelMicStateListInfo::class.java)
-            ._53_aamr(AndroidSchedulers.mainThread())
-            ._53_aamu(object : Consumer<ChannelMicStateListInfo?> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<ChannelMicStateListInfo?> {
                 override fun accept(channelMicStateListInfo: ChannelMicStateListInfo?) {
                     val micMultiList = channelMicStateListInfo?.getMicList()
                     val uids: MutableList<Long> = mutableListOf()
@@ -120,7 +120,7 @@ class MicApiImpl : MicChannelHandler {
     private fun handleBeenInvitedToChorus(mMicMutiList: MutableList<Long>) {
         MLog.info(tag, "onHandleBeenInvitedToChorusEvent: list $mMicMutiList")
         // 0 when no login service or uid is available.
-        val loginUid = LovePluginServiceManager.getLoginService2()?.currentLoginUid?: 0
+        val loginUid = LovePluginServiceManager.loginService?.currentLoginUid?: 0
         MLog.info(tag, "mMicMutiList: loginUid: $loginUid")
         // Created on the first mic state event and reused afterwards, so its flag carries across
         // updates.
@@ -141,7 +141,7 @@ class MicApiImpl : MicChannelHandler {
 
     private fun currentTopSid() : Long {
         // 0 when there is no channel info.
-        return LovePluginServiceManager.getLiveChannelService2()?.currentChannelInfo?.topSid?: 0
+        return LovePluginServiceManager.liveChannelService?.currentChannelInfo?.topSid?: 0
     }
 
     /**
@@ -163,7 +163,7 @@ class MicApiImpl : MicChannelHandler {
         fun shouldIntercept(loginUid: Long, mMicMutiList: MutableList<Long>): Boolean {
             val ret: Boolean
             //未登录，不发邀请事件，发个标志进行登录后触发
-            val loginService = ServiceChannelHolder.getInstance().getService(LoginService::class.java)
+            val loginService = ServiceChannelHolder.getService().getService(LoginService::class.java)
             if(loginService!=null && loginService.isLoggedIn()){
                 //做互斥
                 if (mMicMutiList.contains(loginUid)) {

@@ -30,7 +30,7 @@ class MicrophoneApiImpl: MicrophoneChannelHandler {
     private fun onCreate(){
         MLog.info(tag, "onCreate")
         val compositeDisposable = CompositeDisposable()
-        compositeDisposable._53_aaom(registerMicStateEvent())
+        compositeDisposable.addAll(registerMicStateEvent())
         disposable = compositeDisposable
     }
 
@@ -57,8 +57,8 @@ class MicrophoneApiImpl: MicrophoneChannelHandler {
 
     private fun registerMicStateEvent(): Disposable {
         return EventBus.getDefault().observeEvent(MicStateUpdateInfo::class.java)
-            ._53_aamr(AndroidSchedulers.mainThread())
-            ._53_aamu(object : Consumer<MicStateUpdateInfo?> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<MicStateUpdateInfo?> {
                 override fun accept(event: MicStateUpdateInfo?) {
                     // A null event only logs, so no MicStateEvent fires for it.
                     if (event == null) {

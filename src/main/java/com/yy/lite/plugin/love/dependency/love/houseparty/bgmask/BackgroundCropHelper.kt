@@ -38,7 +38,7 @@ class BackgroundCropHelper {
                 height,
                 radius,
                 getBackgroundDrawableCallback,
-                ImageConfig.getDefaultConfig()
+                ImageConfig.default
             )
         }
 

@@ -32,7 +32,7 @@ class LoveBgController(private var rootView: ViewGroup) {
 
         // Only when the mask business is registered: hands it this view for snapshots and marks it
         // visible.
-        LoveBusinessManager.instance().getBusiness(LoveStreamMaskBusiness::class.java)?.let {
+        LoveBusinessManager.getInstance().getBusiness(LoveStreamMaskBusiness::class.java)?.let {
             it.setViewRef(bgView)
             it.getVisibleRelay()?.accept(true)
         }

@@ -71,7 +71,7 @@ class LoveStreamMaskBusiness : AbstractLoveBusiness(0) {
                 // The current set is mutated in place and re-emitted, so a duplicate rect is
                 // dropped but the same set is still emitted again.
                 val rects = (hollowRectsRelay?.value ?: mutableSetOf())
-                val added = rects.add(it.getRect())
+                val added = rects.add(it.rect)
                 MLog.debug(logTag, "MultiBgMaskLayerInfoEventArg add result:$added")
                 hollowRectsRelay?.accept(rects)
             }?.let {
@@ -98,7 +98,7 @@ class LoveStreamMaskBusiness : AbstractLoveBusiness(0) {
     private fun buildDrawingCache(): BitmapDrawable? {
         MLog.info(logTag, "build drawingCache start")
         // Returns null when no view was registered or the weak reference has been cleared.
-        val view = LoveBusinessManager.instance()
+        val view = LoveBusinessManager.getInstance()
             .getBusiness(LoveStreamMaskBusiness::class.java)?.getViewRef()?.get() ?: return null
 
         var drawable: BitmapDrawable? = null
@@ -171,10 +171,9 @@ class LoveStreamMaskBusiness : AbstractLoveBusiness(0) {
         viewRef?.clear()
         visibleRelay = null
         hollowRectsRelay = null
-        DisposableUtils.dispose(disposables2)
+        DisposableUtils.disposeIfNeeded(disposables2)
         disposables2 = null
     }
 
-    val logTag: String
-        get() = "LoveStreamMaskBusiness"
+    override fun getLogTag(): String = "LoveStreamMaskBusiness"
 }

@@ -13,7 +13,7 @@ import com.yy.lite.plugin.love.R
 import com.yy.lite.plugin.love.dependency.actview.ActPlatformView
 import com.yy.lite.plugin.love.dependency.love.lovebusiness.LoveBusinessManager
 import com.yy.lite.plugin.love.flutter.route.BaseComponent
-import com.yy.lite.plugin.love.utils.ScreenUtil
+import com.yy.lite.plugin.love.utils.ScreenInfo
 import com.yy.lite.plugin.love.utils.dip2pixAccurate
 import com.yy.mobile.flutter.dreamer_base_plugin.logger.LoggerFacade
 import com.yy.mobile.gen.model.VideoHollowRect
@@ -51,7 +51,7 @@ class YYLoveMultiVideoMaskComponent : BaseComponent() {
     override fun onDestroy() {
         // maskView only references the view added last, so that is the one removed here.
         maskView?.also {
-            ActPlatformView.removeMaskView(it)
+            ActPlatformView.removeMultiVideoMaskView(it)
         }
         super.onDestroy()
     }
@@ -70,8 +70,8 @@ class YYLoveMultiVideoMaskComponent : BaseComponent() {
         LoveBusinessManager.getInstance().getBusiness(LoveStreamMaskBusiness::class.java)
             ?.also { burness ->
                 val observable = Observable.combineLatest(
-                    burness.visibleRelay,
-                    burness.hollowRectList,
+                    burness.getVisibleRelay(),
+                    burness.getHollowRectList(),
                     MaskInfoCombiner
                 )
                 // combineLatest emits only after both the visibility relay and the rect list have
@@ -83,7 +83,7 @@ class YYLoveMultiVideoMaskComponent : BaseComponent() {
                         burness.resetMaskInfo()
                         val visible = pair.first
                         pair.second.forEach { hollowRect ->
-                            applyMaskForView(hollowRect, visible, burness.drawingCache)
+                            applyMaskForView(hollowRect, visible, burness.getDrawingCache())
                         }
                     })
                 disposables.add(disposable)
@@ -106,7 +106,7 @@ class YYLoveMultiVideoMaskComponent : BaseComponent() {
             if (visible && bitmap != null) {
                 createMaskView(hollowRect, it, bitmap).also { pair ->
                     maskView = pair.first
-                    ActPlatformView.addMaskView(pair.first, pair.second)
+                    ActPlatformView.addMultiVideoMaskView(pair.first, pair.second)
                 }
             } else {
                 LoggerFacade.logError(TAG, "applyMaskForView failed!")
@@ -121,10 +121,10 @@ class YYLoveMultiVideoMaskComponent : BaseComponent() {
     ): Pair<View, FrameLayout.LayoutParams> {
         val rect = hollowRect.rect
         // Rect values are in dp and are converted to pixels before layout and cropping.
-        val left = dip2pixAccurate(ScreenUtil.getInstance(), rect.left)
-        val top = dip2pixAccurate(ScreenUtil.getInstance(), rect.top)
-        val width = dip2pixAccurate(ScreenUtil.getInstance(), rect.width)
-        val height = dip2pixAccurate(ScreenUtil.getInstance(), rect.height)
+        val left = dip2pixAccurate(ScreenInfo.getInstance(), rect.left)
+        val top = dip2pixAccurate(ScreenInfo.getInstance(), rect.top)
+        val width = dip2pixAccurate(ScreenInfo.getInstance(), rect.width)
+        val height = dip2pixAccurate(ScreenInfo.getInstance(), rect.height)
 
         val view = View(activity)
         // The view takes the hole's size and is placed by top and left margins inside the frame
@@ -147,7 +147,7 @@ class YYLoveMultiVideoMaskComponent : BaseComponent() {
             width,
             height,
             dip2pixAccurate(
-                ScreenUtil.getInstance(),
+                ScreenInfo.getInstance(),
                 hollowRect.radius
             )
         ) { drawable }

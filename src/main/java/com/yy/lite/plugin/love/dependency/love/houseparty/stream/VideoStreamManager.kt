@@ -6,8 +6,8 @@ import android.graphics.Bitmap
 import com.yy.base.logger.MLog
 import com.yy.base.utils.FP
 import com.yy.lite.plugin.love.R
-import com.yy.lite.plugin.love.utils.ImageUtil
-import com.yy.lite.plugin.love.utils.ScreenUtil
+import com.yy.lite.plugin.love.utils.BitmapResourceUtils
+import com.yy.lite.plugin.love.utils.ScreenInfo
 import com.yy.lite.plugin.love.utils.dip2pixAccurate
 import com.yy.mobile.gen.HostMediaEventChannel
 import com.yy.mobile.gen.base.FlyEventBus
@@ -189,7 +189,7 @@ class VideoStreamManager (
      */
     private fun configMultiVideoParams(configInfo: List<VideoLocationInfo>?): VideoLayout {
         // Background bitmap
-        val videoBgBitmap = ImageUtil.getCachedDrawable(
+        val videoBgBitmap = BitmapResourceUtils.getCachedDrawable(
             R.drawable.love_default_channel_bg,
             ImageConfig.bigARGBImageConfig()
         ).bitmap
@@ -204,17 +204,17 @@ class VideoStreamManager (
             val rect = it.rect
             // Rect values are in dp and converted to pixels, e.g. 100dp becomes 300px at density
             // 3.
-            videoPositionInfo.mX = dip2pixAccurate(ScreenUtil.getInstance(), rect.left)
-            videoPositionInfo.mY = dip2pixAccurate(ScreenUtil.getInstance(), rect.top)
-            videoPositionInfo.mWidth = dip2pixAccurate(ScreenUtil.getInstance(), rect.width)
-            videoPositionInfo.mHeight = dip2pixAccurate(ScreenUtil.getInstance(), rect.height)
+            videoPositionInfo.mX = dip2pixAccurate(ScreenInfo.getInstance(), rect.left)
+            videoPositionInfo.mY = dip2pixAccurate(ScreenInfo.getInstance(), rect.top)
+            videoPositionInfo.mWidth = dip2pixAccurate(ScreenInfo.getInstance(), rect.width)
+            videoPositionInfo.mHeight = dip2pixAccurate(ScreenInfo.getInstance(), rect.height)
             // Each index must lie in 0 until the list size or the array store throws.
             videoPlayerLayout.positions[it.index.toInt()] = videoPositionInfo
             MLog.debug(TAG, "VideoLocationInfo index:${it.index}, location:${it}")
         }
 
-        val screenWidth = ScreenUtil.getInstance().realWidth
-        val screenHeight = ScreenUtil.getInstance().realHeight
+        val screenWidth = ScreenInfo.getInstance().realWidth
+        val screenHeight = ScreenInfo.getInstance().realHeight
         setVideoBg(videoPlayerLayout, screenWidth, screenHeight, videoBgBitmap)
         MLog.info(
             TAG, "configMultiVideoParams :${videoPlayerLayout.positions?.joinToString {

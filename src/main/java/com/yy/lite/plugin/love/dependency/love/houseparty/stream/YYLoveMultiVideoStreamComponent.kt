@@ -60,7 +60,7 @@ class YYLoveMultiVideoStreamComponent:BaseComponent() {
         streamManager = VideoStreamManager(audienceMultiVideoView, activity)
         MLog.info(TAG, "audienceMultiVideoView setBackgroundResource")
         audienceMultiVideoView.setBackgroundResource(R.drawable.love_default_channel_bg)
-        ActPlatformView.bindView(audienceMultiVideoView)
+        ActPlatformView.addVideoView(audienceMultiVideoView)
         // Without location info the manager still exists but is never initialised; the failure is
         // only logged.
         locationInfos?.let {
@@ -69,7 +69,7 @@ class YYLoveMultiVideoStreamComponent:BaseComponent() {
     }
 
 
-    private fun initStreamManager(streamManager: VideoStreamManager, locationInfos: List<VideoLocationInfo>?, userInfos: List<VideoUserInfo>?) {
+    private fun initStreamManager(streamManager: VideoStreamManager, locationInfos: List<VideoLocationInfo>, userInfos: List<VideoUserInfo>?) {
         MLog.debug(TAG, "initVideoStreamManager")
         streamManager.init(locationInfos, userInfos)
     }
@@ -86,12 +86,12 @@ class YYLoveMultiVideoStreamComponent:BaseComponent() {
     override fun onStop() {
         super.onStop()
         MLog.info(TAG, "onStop this:%d", hashCode())
-        streamManager?.onResume()
+        streamManager?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        streamManager?.onPause()
+        streamManager?.onResume()
     }
 
     override fun onDestroyView() {

@@ -97,7 +97,7 @@ class YYLoveMultiVideoStreamContainer:Fragment() {
         val loveBusinessManager = LoveBusinessManager.getInstance()
         val screenShotBusiness = loveBusinessManager.getBusiness(ScreenShotBusiness::class.java)
         if (screenShotBusiness != null) {
-            val screenShotEngine = object : ScreenShotEngine() {
+            val screenShotEngine = object : ScreenShotEngine {
 
             }
             screenShotBusiness.setScreenShotEngine(screenShotEngine)
@@ -148,10 +148,10 @@ class YYLoveMultiVideoStreamContainer:Fragment() {
     }
 
     private fun subscribeLayoutEvents() {
-        this.disposables._53_aaol(EventBus.getDefault().observeEvent(VideoLocationList::class.java)
-                ._53_aamx(1000, TimeUnit.MILLISECONDS)
-                ._53_aamr(AndroidSchedulers.mainThread())
-                ._53_aamu { event: VideoLocationList ->
+        this.disposables.add(EventBus.getDefault().observeEvent(VideoLocationList::class.java)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { event: VideoLocationList ->
                     val locationInfoList = event.locationInfos
                     // VideoLocationList carries only locations, so the user list comes from the
                     // shared store.
@@ -213,9 +213,9 @@ class YYLoveMultiVideoStreamContainer:Fragment() {
     }
 
     private fun subscribeUserPositionEvents() {
-        this.disposables._53_aaol(EventBus.getDefault().observeEvent(VideoUserList::class.java)
-                ._53_aamr(AndroidSchedulers.mainThread())
-                ._53_aamu { event: VideoUserList ->
+        this.disposables.add(EventBus.getDefault().observeEvent(VideoUserList::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { event: VideoUserList ->
                     LoggerFacade.logDebug(TAG, "onVideoUserPositionInfoEvent")
                     // Events that arrive before the first component exists are dropped.
                     // currentParams keeps the positions from the last rebuild, not these.

@@ -1,7 +1,9 @@
 package com.yy.lite.plugin.love.dependency.love.ui.widgets;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.util.AttributeSet;
 import android.view.View;
 
 import com.yy.base.logger.MLog;
@@ -65,7 +67,17 @@ public class CircleView extends View {
         outerRadius = (Math.min(w, h)) / 2;
     }
 
-    protected CircleView() {
-        super(null);
+    public CircleView(Context context) {
+        this(context, null);
+    }
+
+    public CircleView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CircleView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        paint = new Paint();
+        style = Paint.Style.FILL;
     }
 }

@@ -1,5 +1,6 @@
 package com.yy.lite.plugin.love.dependency.love.ui.widgets;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
@@ -12,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.yy.base.logger.MLog;
@@ -253,8 +255,27 @@ public class NormalCircleImageView extends ImageView {
         bitmapShader.setLocalMatrix(shaderMatrix);
     }
 
-    protected NormalCircleImageView() {
-        super(null);
+    public NormalCircleImageView(Context context) {
+        this(context, null);
+    }
+
+    public NormalCircleImageView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public NormalCircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        shaderMatrix = new Matrix();
+        imagePaint = new Paint();
+        borderPaint = new Paint();
+        arcPaint = new Paint();
+        drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        // A drawable set while ImageView was constructing only marked needsSetup.
+        ready = true;
+        if (needsSetup) {
+            needsSetup = false;
+            updateShader();
+        }
     }
 
 }

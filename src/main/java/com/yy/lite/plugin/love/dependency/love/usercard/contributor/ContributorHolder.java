@@ -3,6 +3,7 @@ package com.yy.lite.plugin.love.dependency.love.usercard.contributor;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.yy.base.logger.MLog;
 import com.yy.base.utils.DontProguardClass;
 import com.yy.lite.plugin.love.R;
 import com.yy.lite.plugin.love.dependency.love.ui.recyclerviewbase.BaseAdapterData;
+import com.yy.lite.plugin.love.dependency.love.ui.recyclerviewbase.BaseRecyclerAdapter;
 import com.yy.lite.plugin.love.dependency.love.ui.recyclerviewbase.BaseViewHolder;
 import com.yy.lite.plugin.love.dependency.love.ui.widgets.CircleView;
 import com.yy.lite.plugin.love.dependency.love.ui.widgets.NormalCircleImageView;
@@ -52,6 +54,21 @@ public class ContributorHolder extends BaseViewHolder {
         public ContributorItem item;
     }
 
+
+    @Override
+    public void initViews() {
+        avatarView = itemView.findViewById(R.id.love_contributor_avatar);
+        nameText = itemView.findViewById(R.id.love_contributor_name);
+        scoreText = itemView.findViewById(R.id.love_contributor_score);
+        rankIcon = itemView.findViewById(R.id.love_contributor_rank_icon);
+        amethystIcon = itemView.findViewById(R.id.love_contributor_amethyst_icon);
+        rankCircle = itemView.findViewById(R.id.love_contributor_rank_circle);
+    }
+
+    @Override
+    public void initData() {
+        numberFormat = new DecimalFormat("#.#");
+    }
 
     @SuppressLint("CheckResult")
     @Override
@@ -128,7 +145,7 @@ public class ContributorHolder extends BaseViewHolder {
             setScoreText(item.score, scoreText);
         } else {
             // Name, avatar and score are set only when the user info callback arrives.
-            ServiceChannelHolder.getService().getServiceByClass(UserInfoService.class).requestUserInfo(userId, (userInfo -> {
+            ServiceChannelHolder.getService().getService(UserInfoService.class).requestUserInfo(userId, (userInfo -> {
                 onPersonInfoLoaded(item, userInfo);
             }));
         }
@@ -178,7 +195,7 @@ public class ContributorHolder extends BaseViewHolder {
         return R.layout.lv_love_contri_dialog_item;
     }
 
-    protected ContributorHolder() {
-        super(null, null);
+    protected ContributorHolder(View itemView, BaseRecyclerAdapter adapter) {
+        super(itemView, adapter);
     }
 }

@@ -5,7 +5,7 @@ package com.yy.lite.plugin.love.dependency.love.usercard.contributor
  */
 abstract class ContributorLayoutManager {
 
-    companion object
+    companion object {}
 
     /**
      * 填充数据，根据data显示列表

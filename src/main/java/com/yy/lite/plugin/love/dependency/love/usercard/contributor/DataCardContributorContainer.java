@@ -1,5 +1,7 @@
 package com.yy.lite.plugin.love.dependency.love.usercard.contributor;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -39,7 +41,15 @@ public class DataCardContributorContainer extends RelativeLayout {
         }
     }
 
-    protected DataCardContributorContainer() {
-        super(null);
+    public DataCardContributorContainer(Context context) {
+        super(context);
+    }
+
+    public DataCardContributorContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public DataCardContributorContainer(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }

@@ -35,7 +35,7 @@ class YYLoveContributorItemFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         MLog.info(TAG, "onCreateView")
         val rootView = inflater.inflate(R.layout.lv_love_personal_contributor_content, container, false);
-        mContributorRecycleView = rootView.findViewById(R.id.yylove_personal_attributor_content_recycleview)
+        mContributorRecycleView = rootView.findViewById(R.id.yylove_personal_attributor_content_recycleview)!!
         mContributorAdapter = BaseRecyclerAdapter(context)
         mContributorAdapter.registerHolderType(ContributorHolder::class.java, R.layout.lv_love_contri_dialog_item)
         mLinearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -26,7 +26,7 @@ abstract class LocationAlbumService : ServiceBase() {
      * @param maxSize 选取的最大图片数
      * @param callback 回调选取成功的图片的list
      */
-    abstract fun pickAlbum(maxSize: Long?, callback: FlyCallback<List<AlbumImageAsset?>?>?, activity: Activity?)
+    abstract fun pickAlbum(maxSize: Long?, callback: FlyCallback<MutableList<AlbumImageAsset>?>?, activity: Activity?)
 
 
     /**
@@ -34,5 +34,5 @@ abstract class LocationAlbumService : ServiceBase() {
      * @param filePathList 图片文件的path列表
      * @param callback 回调成功保存的图片的URl
      */
-    abstract fun uploadImages(filePathList: List<String?>?, callback: FlyCallback<List<String?>?>?)
+    abstract fun uploadImages(filePathList: MutableList<String>?, callback: FlyCallback<MutableList<String>?>?)
 }

@@ -16,7 +16,7 @@ abstract class UserInfoService : ServiceBase() {
      * Batch counterpart of UserInfoCallback, used by requestUsersInfo.
      */
     interface UsersInfoCallback {
-        fun onUsersInfo(userInfo: List<UserInfo?>?)
+        fun onUsersInfo(userInfo: List<UserInfo>?)
     }
 
     /**
@@ -32,13 +32,13 @@ abstract class UserInfoService : ServiceBase() {
     abstract fun requestUsersInfo(uid: List<Long>, callback: UsersInfoCallback)
 
     /**
-     * Setters are private, so subclasses cannot assign these; nothing here does either, leaving 0
-     * and an empty string.
+     * The current compere's uid and avatar url, set by CommonServiceImpl when Flutter reports the
+     * compere; 0 and an empty string until then.
      */
     var userId: Long = 0
-        private set
+        internal set
     var userName: String = ""
-        private set
+        internal set
 
     open fun getServiceName(): String {
         return "UserInfoService"

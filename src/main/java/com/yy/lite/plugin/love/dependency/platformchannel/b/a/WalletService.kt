@@ -15,7 +15,7 @@ abstract class WalletService : ServiceBase() {
          * 获取到钱包列表回调
          * @param walletInfo WalletInfo list
          */
-        fun onWalletsLoaded(walletInfo: List<WalletInfo?>?)
+        fun onWalletsLoaded(walletInfo: List<WalletInfo>?)
     }
 
     /**

@@ -1,0 +1,41 @@
+package com.yy.lite.plugin.love.dependency.love.serviceimpl
+
+import com.yy.lite.plugin.love.LovePluginServiceManager
+import com.yy.lite.plugin.love.dependency.platformchannel.ServiceChannelHolder
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.MetricsService
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.UserInfoService
+
+/**
+ * 房间通用能力：start 最小化房间，stop 打开顶部"更多"面板，getDuration 为键盘高度，
+ * recordEvent 记录当前主播。
+ */
+class CommonServiceImpl : MetricsService() {
+
+    private val liveApiProvider
+        get() = LovePluginServiceManager.loveLiveService?.liveApiProviderLiveData?.value
+
+    override fun start() {
+        liveApiProvider?.minimizeRoom()
+    }
+
+    override fun stop() {
+        liveApiProvider?.showTopMoreSheet()
+    }
+
+    /**
+     * Stores the compere in UserInfoService, where share and the web page read it.
+     */
+    override fun recordEvent(uid: Long, avatarUrl: String) {
+        ServiceChannelHolder.getService().getService(UserInfoService::class.java)?.apply {
+            userId = uid
+            userName = avatarUrl
+        }
+    }
+
+    /**
+     * The host chat input's keyboard height; 0 when unknown.
+     */
+    override fun getDuration(): Double {
+        return (liveApiProvider?.chatController?.keyboardHeightLiveData?.value ?: 0).toDouble()
+    }
+}

@@ -1,0 +1,8 @@
+package com.yy.lite.plugin.love.dependency.love.serviceimpl
+
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.StreamService
+
+/**
+ * StreamService has no abstract members, so this takes all of its behaviour unchanged.
+ */
+class DefaultPlatformService : StreamService()

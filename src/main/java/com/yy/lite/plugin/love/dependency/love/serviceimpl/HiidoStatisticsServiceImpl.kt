@@ -1,0 +1,28 @@
+package com.yy.lite.plugin.love.dependency.love.serviceimpl
+
+import com.yy.lite.plugin.love.LovePluginServiceManager
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.HiidoEventService
+import com.yy.mobile.gen.model.HiidoReportEventInfo
+import com.yy.yylite.plugin.apis.StatisticApi
+
+/**
+ * 把 hiido 事件和心跳的 product id 交给宿主的统计服务。
+ */
+class HiidoStatisticsServiceImpl : HiidoEventService() {
+
+    private val statisticApi: StatisticApi?
+        get() = LovePluginServiceManager.pluginApis.get(StatisticApi::class.java) as StatisticApi?
+
+    override fun reportEvent(reportEvent: HiidoReportEventInfo?) {
+        reportEvent?.let {
+            statisticApi?.reportEvent(it.event, it.label, it.map)
+        }
+    }
+
+    /**
+     * Called with the heartbeat product id (setHeartStatProdId).
+     */
+    override fun reportValue(time: Number) {
+        statisticApi?.setHeartbeatProductId(time.toLong())
+    }
+}

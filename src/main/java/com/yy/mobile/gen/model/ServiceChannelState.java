@@ -1,0 +1,8 @@
+package com.yy.mobile.gen.model;
+
+/**
+ * Sent to Flutter as its ordinal; append new constants at the end to keep existing ordinals.
+ */
+public enum ServiceChannelState {
+    init, connecting, ready, reconnecting, error, connected;
+}

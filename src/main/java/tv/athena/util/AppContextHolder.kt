@@ -1,0 +1,12 @@
+package tv.athena.util
+
+import android.content.Context
+import com.yy.base.env.RuntimeContext
+
+/**
+ * The application context, as the host set it at start-up.
+ */
+object AppContextHolder {
+    @JvmStatic
+    fun getContext(): Context = RuntimeContext.sApplicationContext
+}

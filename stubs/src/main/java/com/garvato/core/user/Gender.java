@@ -1,0 +1,6 @@
+// Stand-in for the host user SDK's gender.
+package com.garvato.core.user;
+
+public enum Gender {
+    Female, Male, Unknown
+}

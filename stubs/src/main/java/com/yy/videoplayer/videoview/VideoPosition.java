@@ -1,0 +1,16 @@
+// Stand-in for the video player's view position (pixels).
+package com.yy.videoplayer.videoview;
+
+public class VideoPosition {
+    public int mIndex;
+    public int mX;
+    public int mY;
+    public int mWidth;
+    public int mHeight;
+
+    @Override
+    public String toString() {
+        return "VideoPosition{index=" + mIndex + ", x=" + mX + ", y=" + mY
+                + ", width=" + mWidth + ", height=" + mHeight + "}";
+    }
+}
