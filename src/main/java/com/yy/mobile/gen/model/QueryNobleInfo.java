@@ -2,6 +2,7 @@ package com.yy.mobile.gen.model;
 
 import com.yy.mobile.gen.base.MapConvertible;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,9 +46,12 @@ public class QueryNobleInfo implements MapConvertible {
     public static QueryNobleInfo fromMap(Map map) {
         QueryNobleInfo ret = new QueryNobleInfo();
         if (map.get("uids") != null) {
-            // This is an unchecked cast. The elements are not converted, so they keep whatever
-            // number type the map holds.
-            ret.uids = (List<Long>) map.get("uids");
+            // Uids arrive as Integer or Long depending on their size, so each one is widened to
+            // long.
+            ret.uids = new ArrayList<Long>();
+            for (Object uid : (List) map.get("uids")) {
+                ret.uids.add(((Number) uid).longValue());
+            }
         }
         if (map.get("topSid") != null) {
             // Accepts any Number, so Integer 5 becomes 5L.

@@ -21,6 +21,11 @@ public class FlutterView extends FrameLayout {
         this.flutterEngine = flutterEngine;
     }
 
+    /** Null when not attached. */
+    public FlutterEngine getAttachedFlutterEngine() {
+        return flutterEngine;
+    }
+
     public void detachFromFlutterEngine() {
         flutterEngine = null;
     }

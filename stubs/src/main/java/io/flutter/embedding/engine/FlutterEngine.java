@@ -32,6 +32,11 @@ public class FlutterEngine {
         return plugins;
     }
 
+    /** As in Flutter, the plugin registry is also the surface that binds plugins to an activity. */
+    public PluginRegistry getActivityControlSurface() {
+        return plugins;
+    }
+
     public PlatformViewsController getPlatformViewsController() {
         return platformViewsController;
     }

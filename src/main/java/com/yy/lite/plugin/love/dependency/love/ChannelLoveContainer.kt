@@ -59,7 +59,7 @@ class ChannelLoveContainer : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Needs the businesses of onCreate: it hands its view to LoveStreamMaskBusiness.
-        bgController = LoveBgController(view.requireViewById(R.id.love_channel_bg)).apply { onCreate() }
+        bgController = LoveBgController(view.findViewById<ViewGroup>(R.id.love_channel_bg)!!).apply { onCreate() }
         childFragmentManager.beginTransaction()
             .replace(R.id.love_channel_stream, YYLoveMultiVideoStreamContainer.newInstance())
             .commitAllowingStateLoss()
@@ -67,6 +67,8 @@ class ChannelLoveContainer : Fragment() {
         FlutterEngineCache.getInstance()["engine_love_id"]?.let { engine ->
             val page = FlutterView(requireContext(), FlutterView.RenderMode.texture, FlutterView.TransparencyMode.transparent)
             page.attachToFlutterEngine(engine)
+            // As Flutter's page host does: the engine's ActivityAware plugins follow this activity.
+            engine.activityControlSurface.attachToActivity(requireActivity(), lifecycle)
             (view as ViewGroup).addView(page)
             flutterView = page
         }
@@ -74,6 +76,7 @@ class ChannelLoveContainer : Fragment() {
 
     override fun onDestroyView() {
         MLog.info(TAG, "onDestroyView")
+        flutterView?.attachedFlutterEngine?.activityControlSurface?.detachFromActivity()
         flutterView?.detachFromFlutterEngine()
         flutterView = null
         bgController?.onDestroy()

@@ -69,6 +69,11 @@ public class AudienceMultiVideoView extends FrameLayout {
         return Collections.unmodifiableMap(uidSeats);
     }
 
+    /** What the SDK asks for the seat of a stream that arrives (null after release). */
+    public UpdateVideoSeatCallback getUpdateVideoSeatCallback() {
+        return updateVideoSeatCallback;
+    }
+
     public boolean isStarted() {
         return started;
     }

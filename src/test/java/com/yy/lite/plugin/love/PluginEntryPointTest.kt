@@ -1,0 +1,98 @@
+package com.yy.lite.plugin.love
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import com.yy.lite.bizapiwrapper.service.love.HostLiveChatController
+import com.yy.lite.plugin.love.dependency.actview.ActViewFactory
+import com.yy.lite.plugin.love.dependency.love.ChannelLoveContainer
+import com.yy.lite.plugin.love.dependency.platformchannel.ServiceChannelHolder
+import com.yy.lite.plugin.love.dependency.platformchannel.b.a.*
+import com.yy.lite.plugin.love.example.LoveHost
+import com.yy.mobile.flutter.dreamer_base_plugin.DreamerBasePlugin
+import com.yy.mobile.flutter.session.SessionPlugin
+import com.yy.mobile.flutter.yylove_plugin.YylovePlugin
+import com.yy.webservice.js.handler.IJsCallBack
+import io.flutter.plugin.common.MethodChannel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PluginEntryPointTest {
+    private val host = LoveHost.started()
+
+    @Test
+    fun initializeWiresHostServicesEngineChannelsAndWebJs() {
+        assertSame(host.router, LovePluginServiceManager.routerService)
+        host.channel.run {
+            listOf(joinChannelSuccess, leaveCurrentChannelSuccess, currentTemplateId, onChannelChanged,
+                channelMicDragMicAddLiveData, channelMicStateListLiveData).forEach { assertTrue(it.hasObservers()) }
+        }
+        assertTrue(host.unifyConfig.liveDataOf("liveLoveChannelCompatible").hasObservers())
+
+        val engine = host.engine()
+        listOf(DreamerBasePlugin::class.java, SessionPlugin::class.java, YylovePlugin::class.java)
+            .forEach { assertTrue(it.simpleName, engine.plugins.has(it)) }
+        val dart = engine.dartExecutor
+        val answered = mutableListOf<String>()
+        val methods = mapOf("session_plugin" to "getPlatformVersion", "com.yy.flutterchannel.Logger" to "info",
+            "com.yy.flutterchannel.Service" to "subscribeApp", "com.yy.flutterchannel.Session" to "queryOnlineCnt",
+            "com.yy.flutterchannel.Microphone" to "isMicOpen", "com.yy.flutterchannel.Mic" to "getMicList",
+            "com.yy.flutterchannel.Media" to "getVideoStreamInfo", "com.yy.flutterchannel.FlutterMediaEvent" to "onUpdateVideoUserInfos",
+            "com.yy.flutterchannel.BaseBiz" to "getUid", "com.yy.flutterchannel.BaseRoom" to "hasPrivateChatUnreadMsg")
+        methods.forEach { (channel, method) ->
+            dart.invokeFromDart(channel, method, null, object : MethodChannel.Result {
+                override fun success(result: Any?) { answered += channel }
+                override fun error(code: String?, message: String?, details: Any?) { answered += channel }
+                override fun notImplemented() {}
+            })
+        }
+        LoveHost.idle()
+        assertEquals(methods.keys.toList(), answered)
+        listOf("BaseBizEvent", "BaseRoomEvent", "HostMediaEvent", "MicEvent", "MicrophoneEvent", "ServiceEvent", "SessionEvent")
+            .forEach { dart.listenFromDart("com.yy.flutterchannel.$it", null) {} }
+
+        assertTrue(engine.platformViewsController.registry.getFactory("love_act_view") is ActViewFactory)
+        val keyboard = mutableListOf<Any?>()
+        dart.listenFromDart("flutter_keyboard_visibility", null) { keyboard += it }
+        (host.liveApi.chatController as HostLiveChatController).keyboardHeightLiveData.value = 400
+        assertEquals(listOf(1), keyboard)
+
+        listOf(LoginService::class.java, UserInfoService::class.java, NetworkService::class.java, ReportService::class.java,
+            RecorderService::class.java, WalletService::class.java, StubService::class.java, LocationAlbumService::class.java,
+            PlaceholderService::class.java, PlayerService::class.java, MetricsService::class.java,
+            HiidoEventService::class.java, StreamService::class.java)
+            .forEach { assertNotNull(it.simpleName, ServiceChannelHolder.getService().getService(it)) }
+
+        val page = object : IJsCallBack { override fun callback(callbackId: String, result: String?) {} }
+        assertEquals("1", host.js.invoke("data", "getCompereUid", "{}", "cb1", page))
+    }
+
+    @Test
+    fun mainEntryPublishesTheRoomOnStartAndClearsItOnDestroy() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val holder = host.love.loveUiHolderLiveData
+        PluginEntryPoint.INSTANCE.mainEntry(Intent("PLUGIN_LOVE_DESTROY"), activity, null)
+        assertNull(holder.value)
+
+        PluginEntryPoint.INSTANCE.mainEntry(Intent("PLUGIN_LOVE_START"), activity, null)
+        val first = holder.value!!.getFragment(activity, activity)
+        assertTrue(first is ChannelLoveContainer)
+        assertNotSame(first, holder.value!!.getFragment(activity, activity))
+
+        val started = holder.value
+        PluginEntryPoint.INSTANCE.mainEntry(Intent("OTHER"), activity, null)
+        PluginEntryPoint.INSTANCE.mainEntry(Intent(), activity, null)
+        assertSame(started, holder.value)
+
+        PluginEntryPoint.INSTANCE.mainEntry(Intent("PLUGIN_LOVE_DESTROY"), activity, null)
+        assertNull(holder.value)
+    }
+}

@@ -1,0 +1,57 @@
+package com.yy.lite.plugin.love.dependency.love.share
+
+import androidx.fragment.app.FragmentActivity
+import com.yy.base.share.SharePlatform
+import com.yy.base.share.ShareRequest
+import com.yy.lite.plugin.love.dependency.love.callFromDart
+import com.yy.lite.plugin.love.dependency.love.idleUntil
+import com.yy.lite.plugin.love.dependency.love.showRoom
+import com.yy.lite.plugin.love.example.LoveHost
+import com.yy.yylite.baseapi.live.LiveChannelInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LoveShareTest {
+
+    private val host = LoveHost.started()
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+
+    @After
+    fun leaveRoom() {
+        activity.destroy()
+    }
+
+    /** The room shown, the compere reported through BaseRoom, then BaseBiz showShareSheet: the host's request. */
+    private fun share(avatarUrl: String): ShareRequest {
+        showRoom(activity)
+        host.channel.setCurrentChannelInfo(LiveChannelInfo(subSid = 7, topASid = 3456, channelLogo = "http://logo.example/c.png"))
+        host.liveApi.sharePlatform = SharePlatform.Wechat
+        callFromDart("com.yy.flutterchannel.BaseRoom", "updateCompere",
+            hashMapOf("flyConcreteType" to "CompereInfo", "uid" to 42, "avatarUrl" to avatarUrl))
+        val before = host.share.requests.size
+        callFromDart("com.yy.flutterchannel.BaseBiz", "showShareSheet", avatarUrl)
+        idleUntil { host.share.requests.size > before }
+        return host.share.requests.last()
+    }
+
+    /** Job 9: the request carries the platform picked, the room id, the compere uid and avatar. */
+    @Test
+    fun shareSheetSendsRequestWithCompere() {
+        val request = share("http://media.cdn.example/a.jpg")
+
+        assertEquals(SharePlatform.Wechat, request.plateform)
+        assertEquals("http://share.example/cg_sharepage/#/room?uid=42&roomId=3456", request.url)
+        assertEquals("快来房间[3456]牵手你最喜欢的主播吧", request.text)
+        assertEquals("http://media.cdn.example/a.jpg?imageview/4/0/w/60/h/60/blur/1", request.imageUrl)
+    }
+
+    @Test
+    fun shareWithoutImageFallsBackToChannelLogo() {
+        assertEquals("http://logo.example/c.png", share("").imageUrl)
+    }
+}
