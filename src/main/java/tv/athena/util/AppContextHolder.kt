@@ -7,6 +7,5 @@ import com.yy.base.env.RuntimeContext
  * The application context, as the host set it at start-up.
  */
 object AppContextHolder {
-    @JvmStatic
     fun getContext(): Context = RuntimeContext.sApplicationContext
 }

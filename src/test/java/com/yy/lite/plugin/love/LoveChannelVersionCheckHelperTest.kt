@@ -1,7 +1,6 @@
 package com.yy.lite.plugin.love
 
 import android.app.AlertDialog
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.sun.net.httpserver.HttpServer
 import com.yy.infrastructure.nav.NavManager
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.net.InetSocketAddress
-import java.time.Duration
 import java.util.Collections
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,14 +57,7 @@ class LoveChannelVersionCheckHelperTest {
         return ShadowAlertDialog.getLatestAlertDialog()
     }
 
-    private fun settle() {
-        val jobs = LovePluginServiceManager.pluginScope.coroutineContext[Job]!!.children
-        val deadline = System.currentTimeMillis() + 10000
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        } while (jobs.any() && System.currentTimeMillis() < deadline)
-    }
+    private fun settle() = awaitMain { LovePluginServiceManager.pluginScope.coroutineContext[Job]!!.children.none() }
 
     @Test
     fun incompatibleAnswerShowsDialogAndOkGoesToTheLiveTab() {

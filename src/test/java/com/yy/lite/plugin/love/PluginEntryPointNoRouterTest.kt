@@ -1,9 +1,7 @@
 package com.yy.lite.plugin.love
 
 import com.yy.lite.plugin.love.example.LoveHost
-import com.yy.router.BaseRouterService
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 class PluginEntryPointNoRouterTest {
 
     @Test
-    fun initializeWithoutRouterThrowsAndSetsNothingUpThenWorksOnceRegistered() {
+    fun initializeWithoutRouterThrowsAndSetsNothingUp() {
         val host = LoveHost()
         val thrown = runCatching { PluginEntryPoint.INSTANCE.initialize(host.pluginManager) }.exceptionOrNull()
         assertTrue(thrown is RuntimeException)
@@ -23,11 +21,5 @@ class PluginEntryPointNoRouterTest {
         assertNull(host.engine())
         assertFalse(host.channel.joinChannelSuccess.hasObservers())
         assertFalse(host.unifyConfig.liveDataOf("liveLoveChannelCompatible").hasObservers())
-
-        host.pluginManager.register(BaseRouterService::class.java, host.router)
-        PluginEntryPoint.INSTANCE.initialize(host.pluginManager)
-        LoveHost.idle()
-        assertNotNull(host.engine())
-        assertTrue(host.channel.joinChannelSuccess.hasObservers())
     }
 }

@@ -8,8 +8,6 @@ import com.yy.lite.plugin.love.dependency.love.TemplateLifecycleListener
 import com.yy.lite.plugin.love.dependency.love.houseparty.stream.VideoStreamConfigStore
 import com.yy.lite.plugin.love.example.LoveHost
 import com.yy.yylite.baseapi.live.LiveChannelInfo
-import io.flutter.embedding.engine.dart.DartExecutor
-import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -25,21 +23,19 @@ class PluginEntryPointTerminateTest {
     @Test
     fun terminateClearsListenersAndDisposesChannelsWithoutRecursion() {
         val host = LoveHost.started()
-        val dart = host.engine().dartExecutor
         val calls = mutableListOf<String>()
         LiveTemplateLife.addLifecycleListener(object : TemplateLifecycleListener {
             override fun onTemplateStart() { calls += "start" }
             override fun onTemplateDestroy() { calls += "destroy" }
         })
-        val keyboard = mutableListOf<Any?>()
-        dart.listenFromDart("flutter_keyboard_visibility", null) { keyboard += it }
+        val keyboard = listenDart("flutter_keyboard_visibility")
         val love = LiveChannelInfo(topSid = 1, subSid = 2, templateId = "268435460")
         PluginEntryPoint.INSTANCE.mainEntry(Intent("PLUGIN_LOVE_START"), Robolectric.buildActivity(Activity::class.java).get(), null)
         host.channel.join(love, false)
         host.channel.currentTemplateId.value = "268435460"
         host.channel.leave()
         assertEquals(listOf("start", "destroy"), calls)
-        sendSeats(dart)
+        sendSeats()
         assertNotNull(VideoStreamConfigStore.videoUserInfoList)
 
         PluginEntryPoint.INSTANCE.terminate(host.pluginManager)
@@ -50,14 +46,10 @@ class PluginEntryPointTerminateTest {
         (host.liveApi.chatController as HostLiveChatController).keyboardHeightLiveData.value = 400
         assertEquals(listOf<Any?>(), keyboard)
         VideoStreamConfigStore.videoUserInfoList = null
-        sendSeats(dart)
+        sendSeats()
         assertNull(VideoStreamConfigStore.videoUserInfoList)
     }
 
-    private fun sendSeats(dart: DartExecutor) = dart.invokeFromDart("com.yy.flutterchannel.FlutterMediaEvent",
-        "onUpdateVideoUserInfos", arrayListOf(hashMapOf("index" to 0, "uid" to 7)), object : MethodChannel.Result {
-            override fun success(result: Any?) {}
-            override fun error(code: String?, message: String?, details: Any?) {}
-            override fun notImplemented() {}
-        })
+    private fun sendSeats() =
+        callDart("com.yy.flutterchannel.FlutterMediaEvent", "onUpdateVideoUserInfos", arrayListOf(hashMapOf("index" to 0, "uid" to 7)))
 }

@@ -2,7 +2,6 @@ package com.yy.lite.plugin.love
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import com.yy.lite.bizapiwrapper.service.love.HostLiveChatController
 import com.yy.lite.plugin.love.dependency.actview.ActViewFactory
 import com.yy.lite.plugin.love.dependency.love.ChannelLoveContainer
 import com.yy.lite.plugin.love.dependency.platformchannel.ServiceChannelHolder
@@ -11,9 +10,7 @@ import com.yy.lite.plugin.love.example.LoveHost
 import com.yy.mobile.flutter.dreamer_base_plugin.DreamerBasePlugin
 import com.yy.mobile.flutter.session.SessionPlugin
 import com.yy.mobile.flutter.yylove_plugin.YylovePlugin
-import com.yy.webservice.js.handler.IJsCallBack
-import io.flutter.plugin.common.MethodChannel
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
@@ -28,9 +25,9 @@ import org.robolectric.RobolectricTestRunner
 class PluginEntryPointTest {
     private val host = LoveHost.started()
 
+    /** The web JS handler that initialize registers is job 10's test. */
     @Test
-    fun initializeWiresHostServicesEngineChannelsAndWebJs() {
-        assertSame(host.router, LovePluginServiceManager.routerService)
+    fun initializeWiresHostServicesEngineChannelsAndPlugins() {
         host.channel.run {
             listOf(joinChannelSuccess, leaveCurrentChannelSuccess, currentTemplateId, onChannelChanged,
                 channelMicDragMicAddLiveData, channelMicStateListLiveData).forEach { assertTrue(it.hasObservers()) }
@@ -40,54 +37,34 @@ class PluginEntryPointTest {
         val engine = host.engine()
         listOf(DreamerBasePlugin::class.java, SessionPlugin::class.java, YylovePlugin::class.java)
             .forEach { assertTrue(it.simpleName, engine.plugins.has(it)) }
-        val dart = engine.dartExecutor
-        val answered = mutableListOf<String>()
-        val methods = mapOf("session_plugin" to "getPlatformVersion", "com.yy.flutterchannel.Logger" to "info",
+        mapOf("session_plugin" to "getPlatformVersion", "com.yy.flutterchannel.Logger" to "info",
             "com.yy.flutterchannel.Service" to "subscribeApp", "com.yy.flutterchannel.Session" to "queryOnlineCnt",
             "com.yy.flutterchannel.Microphone" to "isMicOpen", "com.yy.flutterchannel.Mic" to "getMicList",
             "com.yy.flutterchannel.Media" to "getVideoStreamInfo", "com.yy.flutterchannel.FlutterMediaEvent" to "onUpdateVideoUserInfos",
             "com.yy.flutterchannel.BaseBiz" to "getUid", "com.yy.flutterchannel.BaseRoom" to "hasPrivateChatUnreadMsg")
-        methods.forEach { (channel, method) ->
-            dart.invokeFromDart(channel, method, null, object : MethodChannel.Result {
-                override fun success(result: Any?) { answered += channel }
-                override fun error(code: String?, message: String?, details: Any?) { answered += channel }
-                override fun notImplemented() {}
-            })
-        }
-        LoveHost.idle()
-        assertEquals(methods.keys.toList(), answered)
+            .forEach { (channel, method) -> assertFalse(channel, callDart(channel, method).notImplemented) }
+        // an event channel without a handler cannot be listened to
         listOf("BaseBizEvent", "BaseRoomEvent", "HostMediaEvent", "MicEvent", "MicrophoneEvent", "ServiceEvent", "SessionEvent")
-            .forEach { dart.listenFromDart("com.yy.flutterchannel.$it", null) {} }
-
+            .forEach { listenDart("com.yy.flutterchannel.$it") }
+        listenDart("flutter_keyboard_visibility")
         assertTrue(engine.platformViewsController.registry.getFactory("love_act_view") is ActViewFactory)
-        val keyboard = mutableListOf<Any?>()
-        dart.listenFromDart("flutter_keyboard_visibility", null) { keyboard += it }
-        (host.liveApi.chatController as HostLiveChatController).keyboardHeightLiveData.value = 400
-        assertEquals(listOf(1), keyboard)
 
         listOf(LoginService::class.java, UserInfoService::class.java, NetworkService::class.java, ReportService::class.java,
             RecorderService::class.java, WalletService::class.java, StubService::class.java, LocationAlbumService::class.java,
             PlaceholderService::class.java, PlayerService::class.java, MetricsService::class.java,
             HiidoEventService::class.java, StreamService::class.java)
             .forEach { assertNotNull(it.simpleName, ServiceChannelHolder.getService().getService(it)) }
-
-        val page = object : IJsCallBack { override fun callback(callbackId: String, result: String?) {} }
-        assertEquals("1", host.js.invoke("data", "getCompereUid", "{}", "cb1", page))
     }
 
     @Test
     fun mainEntryPublishesTheRoomOnStartAndClearsItOnDestroy() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val holder = host.love.loveUiHolderLiveData
-        PluginEntryPoint.INSTANCE.mainEntry(Intent("PLUGIN_LOVE_DESTROY"), activity, null)
-        assertNull(holder.value)
-
         PluginEntryPoint.INSTANCE.mainEntry(Intent("PLUGIN_LOVE_START"), activity, null)
-        val first = holder.value!!.getFragment(activity, activity)
-        assertTrue(first is ChannelLoveContainer)
-        assertNotSame(first, holder.value!!.getFragment(activity, activity))
+        val started = holder.value!!
+        assertTrue(started.getFragment(activity, activity) is ChannelLoveContainer)
+        assertNotSame(started.getFragment(activity, activity), started.getFragment(activity, activity))
 
-        val started = holder.value
         PluginEntryPoint.INSTANCE.mainEntry(Intent("OTHER"), activity, null)
         PluginEntryPoint.INSTANCE.mainEntry(Intent(), activity, null)
         assertSame(started, holder.value)

@@ -1,7 +1,7 @@
 package com.yy.mobile.flutter.session
 
 import android.os.Build
-import com.yy.mobile.gen.callDart
+import com.yy.lite.plugin.love.callDart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -7,7 +7,7 @@ import com.yy.yylite.login.event.KickoffAuthEventArgs;
 import com.yy.yylite.login.event.LoginSuccessAuthEventArgs;
 import com.yy.yylite.login.event.LogoutAuthEventArgs;
 
-/** Events are set on the LiveData, so login, logout and kickOff run on the main thread. */
+/** Events are set on the LiveData, so login and logout run on the main thread. */
 public class HostLoginPluginService implements ILoginPluginService {
     private final MutableLiveData<LoginSuccessAuthEventArgs> onLoginSuccess = new MutableLiveData<>();
     private final MutableLiveData<LogoutAuthEventArgs> onLogout = new MutableLiveData<>();
@@ -30,12 +30,6 @@ public class HostLoginPluginService implements ILoginPluginService {
         long old = uid;
         clear();
         onLogout.setValue(new LogoutAuthEventArgs(old));
-    }
-
-    public void kickOff() {
-        long old = uid;
-        clear();
-        onKickoff.setValue(new KickoffAuthEventArgs(old));
     }
 
     private void clear() {

@@ -9,10 +9,9 @@ import java.net.URL
 import java.net.URLEncoder
 
 /**
- * Params go in the query (GET) or as a form body (POST). The system property
- * `love.http.hostmap` (`host=otherhost:port[,host2=...]`) sends requests for a host elsewhere,
- * e.g. to a local server. Answers code 0 and the body for 2xx, else the HTTP status; null when
- * the server cannot be reached.
+ * Params go as a form body. The system property `love.http.hostmap` (`host=otherhost:port[,host2=...]`)
+ * sends requests for a host elsewhere, e.g. to a local server. Answers code 0 and the body for 2xx,
+ * else the HTTP status; null when the server cannot be reached.
  */
 class HostOkHttpService : IOkHttpService {
 
@@ -21,16 +20,13 @@ class HostOkHttpService : IOkHttpService {
             val form = params.entries.joinToString("&") {
                 URLEncoder.encode(it.key, "UTF-8") + "=" + URLEncoder.encode(it.value, "UTF-8")
             }
-            val target = if (method == HttpMethod.GET && form.isNotEmpty()) "$url?$form" else url
             try {
-                val connection = URL(mapHost(target)).openConnection() as HttpURLConnection
+                val connection = URL(mapHost(url)).openConnection() as HttpURLConnection
                 try {
                     connection.requestMethod = method.name
-                    if (method == HttpMethod.POST) {
-                        connection.doOutput = true
-                        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                        connection.outputStream.use { it.write(form.toByteArray()) }
-                    }
+                    connection.doOutput = true
+                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                    connection.outputStream.use { it.write(form.toByteArray()) }
                     val status = connection.responseCode
                     val ok = status in 200..299
                     val body = (if (ok) connection.inputStream else connection.errorStream)

@@ -2,5 +2,5 @@
 package com.yy.appbase.service
 
 enum class HttpMethod {
-    GET, POST
+    POST
 }

@@ -7,10 +7,4 @@ public class VideoPosition {
     public int mY;
     public int mWidth;
     public int mHeight;
-
-    @Override
-    public String toString() {
-        return "VideoPosition{index=" + mIndex + ", x=" + mX + ", y=" + mY
-                + ", width=" + mWidth + ", height=" + mHeight + "}";
-    }
 }

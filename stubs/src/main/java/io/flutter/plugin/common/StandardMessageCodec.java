@@ -1,6 +1,6 @@
 // Stand-in for Flutter's standard codec (values pass as Java objects).
 package io.flutter.plugin.common;
 
-public class StandardMessageCodec implements MessageCodec<Object> {
+public class StandardMessageCodec {
     public static final StandardMessageCodec INSTANCE = new StandardMessageCodec();
 }

@@ -3,10 +3,10 @@ package io.flutter.plugin.platform;
 
 import android.content.Context;
 
-import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 public abstract class PlatformViewFactory {
-    public PlatformViewFactory(MessageCodec<Object> createArgsCodec) {
+    public PlatformViewFactory(StandardMessageCodec createArgsCodec) {
     }
 
     public abstract PlatformView create(Context context, int viewId, Object args);

@@ -11,9 +11,4 @@ public class LoginSuccessAuthEventArgs {
     public long getUserId() {
         return userId;
     }
-
-    @Override
-    public String toString() {
-        return "LoginSuccessAuthEventArgs{userId=" + userId + "}";
-    }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.yy.base.env.RuntimeContext;
 import com.yy.lite.plugin.love.PluginEntryPoint;
 import com.yy.router.BaseRouterService;
 import com.yy.yylite.baseapi.live.LiveChannelInfo;
@@ -35,7 +34,6 @@ public class LoveHostExample {
     @Test
     public void runsTheLoveRoom() {
         LoveHost host = new LoveHost();
-        RuntimeContext.sApplicationContext = host.app;
         host.pluginManager.register(BaseRouterService.class, host.router);
         PluginEntryPoint.INSTANCE.initialize(host.pluginManager);
         LoveHost.idle();

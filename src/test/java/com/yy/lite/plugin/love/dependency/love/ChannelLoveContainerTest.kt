@@ -1,5 +1,6 @@
 package com.yy.lite.plugin.love.dependency.love
 
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -10,6 +11,7 @@ import com.yy.lite.plugin.love.dependency.love.lovebusiness.LoveBusinessManager
 import com.yy.lite.plugin.love.dependency.love.screenshot.ScreenShotBusiness
 import com.yy.lite.plugin.love.dependency.love.usercard.UserCardFragment
 import com.yy.lite.plugin.love.example.LoveHost
+import com.yy.lite.plugin.love.showRoom
 import io.flutter.embedding.android.FlutterView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,7 +31,8 @@ class ChannelLoveContainerTest {
         val room = showRoom()
         val root = room.view as ViewGroup
         val bg = root.findViewById<ViewGroup>(R.id.love_channel_bg)!!.getChildAt(0) as ImageView
-        assertEquals(0xff2d124a.toInt(), (bg.drawable as BitmapDrawable).bitmap.getPixel(0, 0))
+        val default = BitmapFactory.decodeResource(room.resources, R.drawable.love_default_channel_bg)
+        assertEquals(default.getPixel(0, 0), (bg.drawable as BitmapDrawable).bitmap.getPixel(0, 0))
         assertTrue(room.childFragmentManager.findFragmentById(R.id.love_channel_stream) is YYLoveMultiVideoStreamContainer)
         val page = root.getChildAt(root.childCount - 1) as FlutterView
         assertSame(LoveHost.started().engine(), page.attachedFlutterEngine)

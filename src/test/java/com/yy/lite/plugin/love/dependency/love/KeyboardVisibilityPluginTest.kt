@@ -2,7 +2,7 @@ package com.yy.lite.plugin.love.dependency.love
 
 import com.yy.lite.bizapiwrapper.service.love.HostLiveChatController
 import com.yy.lite.plugin.love.example.LoveHost
-import com.yy.mobile.gen.listenDart
+import com.yy.lite.plugin.love.listenDart
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -3,7 +3,9 @@ package com.yy.lite.plugin.love.dependency.love
 import android.app.Activity
 import android.content.Intent
 import com.yy.lite.plugin.love.PluginEntryPoint
+import com.yy.lite.plugin.love.event
 import com.yy.lite.plugin.love.example.LoveHost
+import com.yy.lite.plugin.love.listenDart
 import com.yy.yylite.baseapi.live.LiveChannelInfo
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,17 +18,15 @@ import org.robolectric.RobolectricTestRunner
 class LiveTemplateLifeTest {
     private val host = LoveHost.started()
     private val activity = Robolectric.buildActivity(Activity::class.java).get()
-    private val events = mutableListOf<String>()
     private val love = LiveChannelInfo(topSid = 1001, subSid = 1002, templateId = LOVE)
+    private lateinit var events: List<Any?>
 
     @Before
     fun leaveAndDestroy() {
         host.channel.join(love, true)
         host.channel.leave()
         entry("PLUGIN_LOVE_DESTROY")
-        host.engine().dartExecutor.listenFromDart("com.yy.flutterchannel.BaseBizEvent", null) {
-            events += (it as Map<*, *>)["eventName"] as String
-        }
+        events = listenDart("com.yy.flutterchannel.BaseBizEvent")
     }
 
     private fun entry(action: String) = PluginEntryPoint.INSTANCE.mainEntry(Intent(action), activity, null)
@@ -37,7 +37,7 @@ class LiveTemplateLifeTest {
         host.channel.join(love, false)
         host.channel.currentTemplateId.value = LOVE
         host.channel.leave()
-        assertEquals(listOf("onModuleEnter", "onModuleLeave"), events)
+        assertEquals(listOf(ENTER, LEAVE), events)
     }
 
     @Test
@@ -46,11 +46,11 @@ class LiveTemplateLifeTest {
         host.channel.join(love, false)
         host.channel.currentTemplateId.value = "33554516"
         host.channel.leave()
-        assertEquals(listOf<String>(), events)
+        assertEquals(listOf<Any?>(), events)
 
         host.channel.join(love, false)
         host.channel.onChannelChanged.value = love
-        assertEquals(listOf("onModuleEnter"), events)
+        assertEquals(listOf(ENTER), events)
     }
 
     @Test
@@ -59,19 +59,22 @@ class LiveTemplateLifeTest {
         host.channel.join(love, false)
         host.channel.currentTemplateId.value = LOVE
         host.channel.join(love.copy(subSid = 1003), true)
-        assertEquals(listOf("onModuleEnter", "onModuleLeave"), events)
+        assertEquals(listOf(ENTER, LEAVE), events)
     }
 
     @Test
     fun templateBeforeStartWaitsForStart() {
         host.channel.join(love, false)
         host.channel.currentTemplateId.value = LOVE
-        assertEquals(listOf<String>(), events)
+        assertEquals(listOf<Any?>(), events)
         entry("PLUGIN_LOVE_START")
-        assertEquals(listOf("onModuleEnter"), events)
+        assertEquals(listOf(ENTER), events)
     }
 
     private companion object {
         const val LOVE = "268435460"
+        // ModuleType love
+        val ENTER = event("onModuleEnter", 0)
+        val LEAVE = event("onModuleLeave", 0)
     }
 }

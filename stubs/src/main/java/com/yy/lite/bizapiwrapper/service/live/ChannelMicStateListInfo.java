@@ -13,9 +13,4 @@ public class ChannelMicStateListInfo {
     public SparseArray<Long> getMicList() {
         return micList;
     }
-
-    @Override
-    public String toString() {
-        return "ChannelMicStateListInfo{micList=" + micList + "}";
-    }
 }

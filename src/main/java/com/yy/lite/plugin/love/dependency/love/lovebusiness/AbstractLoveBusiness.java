@@ -12,15 +12,13 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class AbstractLoveBusiness {
 
-    protected final int viewId;
-
     @Nullable
     private FragmentActivity activity;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     public AbstractLoveBusiness(int viewId) {
-        this.viewId = viewId;
+        // No business reads the id of the view it was given, so it is not kept.
     }
 
     public void onAttach(@Nullable FragmentActivity activity) {

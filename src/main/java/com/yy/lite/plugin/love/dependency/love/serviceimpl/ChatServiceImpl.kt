@@ -6,8 +6,8 @@ import com.yy.lite.plugin.love.LovePluginServiceManager
 import com.yy.lite.plugin.love.dependency.platformchannel.b.a.PlayerService
 
 /**
- * 房间聊天：start 打开公屏输入框，stop 打开私聊，isPlaying 表示有未读私聊，
- * 监听器收到未读私聊数的变化。
+ * The room's chat: start opens the public chat input, stop opens the private chat, isPlaying
+ * tells whether private chat has unread messages, and the listener gets the unread count changes.
  */
 class ChatServiceImpl : PlayerService() {
 

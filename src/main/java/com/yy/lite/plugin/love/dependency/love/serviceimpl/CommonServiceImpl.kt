@@ -6,8 +6,8 @@ import com.yy.lite.plugin.love.dependency.platformchannel.b.a.MetricsService
 import com.yy.lite.plugin.love.dependency.platformchannel.b.a.UserInfoService
 
 /**
- * 房间通用能力：start 最小化房间，stop 打开顶部"更多"面板，getDuration 为键盘高度，
- * recordEvent 记录当前主播。
+ * The room's common actions: start minimises the room, stop opens the top "more" sheet,
+ * getDuration is the keyboard height and recordEvent keeps the current compere.
  */
 class CommonServiceImpl : MetricsService() {
 

@@ -6,7 +6,7 @@ import com.yy.mobile.gen.model.HiidoReportEventInfo
 import com.yy.yylite.plugin.apis.StatisticApi
 
 /**
- * 把 hiido 事件和心跳的 product id 交给宿主的统计服务。
+ * Hands hiido events and the heartbeat product id to the host's statistics service.
  */
 class HiidoStatisticsServiceImpl : HiidoEventService() {
 

@@ -3,9 +3,9 @@ package com.yy.lite.plugin.love.dependency.base.serviceimpl
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import com.yy.lite.plugin.love.callDart
 import com.yy.lite.plugin.love.example.LoveHost
-import com.yy.mobile.gen.callDart
-import com.yy.mobile.gen.model
+import com.yy.lite.plugin.love.model
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,10 +25,10 @@ class MediaServiceImplTest {
         source.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val target = File(dir, "blurred.png")
 
-        val reply = callDart("com.yy.flutterchannel.BaseBiz", "renderBlurImage", model("BlurImage",
-            "imageUrl" to source.path, "filePath" to target.path, "radius" to 2.0, "width" to 32.0, "height" to 8.0))
+        val path = callDart("com.yy.flutterchannel.BaseBiz", "renderBlurImage", model("BlurImage",
+            "imageUrl" to source.path, "filePath" to target.path, "radius" to 2.0, "width" to 32.0, "height" to 8.0)).value
 
-        assertEquals(target.path, reply.value)
+        assertEquals(target.path, path)
         val blurred = BitmapFactory.decodeFile(target.path)
         assertEquals(32, blurred.width)
         val seam = blurred.getPixel(15, 4)

@@ -3,11 +3,11 @@ package com.yy.lite.plugin.love.dependency.base.serviceimpl
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.telephony.TelephonyManager
+import com.yy.lite.plugin.love.awaitMain
+import com.yy.lite.plugin.love.callDart
+import com.yy.lite.plugin.love.event
 import com.yy.lite.plugin.love.example.LoveHost
-import com.yy.mobile.gen.awaitMain
-import com.yy.mobile.gen.callDart
-import com.yy.mobile.gen.event
-import com.yy.mobile.gen.listenDart
+import com.yy.lite.plugin.love.listenDart
 import com.yy.mobile.gen.model.NetType
 import com.yy.mobile.gen.model.ReachabilityStatus
 import org.junit.Assert.assertEquals

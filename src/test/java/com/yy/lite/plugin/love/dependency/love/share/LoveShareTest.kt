@@ -3,10 +3,11 @@ package com.yy.lite.plugin.love.dependency.love.share
 import androidx.fragment.app.FragmentActivity
 import com.yy.base.share.SharePlatform
 import com.yy.base.share.ShareRequest
-import com.yy.lite.plugin.love.dependency.love.callFromDart
-import com.yy.lite.plugin.love.dependency.love.idleUntil
-import com.yy.lite.plugin.love.dependency.love.showRoom
+import com.yy.lite.plugin.love.awaitMain
+import com.yy.lite.plugin.love.callDart
 import com.yy.lite.plugin.love.example.LoveHost
+import com.yy.lite.plugin.love.model
+import com.yy.lite.plugin.love.showRoom
 import com.yy.yylite.baseapi.live.LiveChannelInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,11 +32,10 @@ class LoveShareTest {
         showRoom(activity)
         host.channel.setCurrentChannelInfo(LiveChannelInfo(subSid = 7, topASid = 3456, channelLogo = "http://logo.example/c.png"))
         host.liveApi.sharePlatform = SharePlatform.Wechat
-        callFromDart("com.yy.flutterchannel.BaseRoom", "updateCompere",
-            hashMapOf("flyConcreteType" to "CompereInfo", "uid" to 42, "avatarUrl" to avatarUrl))
+        callDart("com.yy.flutterchannel.BaseRoom", "updateCompere", model("CompereInfo", "uid" to 42, "avatarUrl" to avatarUrl)).value
         val before = host.share.requests.size
-        callFromDart("com.yy.flutterchannel.BaseBiz", "showShareSheet", avatarUrl)
-        idleUntil { host.share.requests.size > before }
+        callDart("com.yy.flutterchannel.BaseBiz", "showShareSheet", avatarUrl).value
+        awaitMain { host.share.requests.size > before }
         return host.share.requests.last()
     }
 

@@ -1,8 +1,9 @@
 package com.yy.lite.plugin.love.dependency.love.usercard
 
-import com.yy.lite.plugin.love.dependency.love.callFromDart
-import com.yy.lite.plugin.love.dependency.love.showRoom
+import com.yy.lite.plugin.love.callDart
 import com.yy.lite.plugin.love.example.LoveHost
+import com.yy.lite.plugin.love.model
+import com.yy.lite.plugin.love.showRoom
 import com.yy.mobile.gen.model.UserCardRoleType
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,9 +17,8 @@ class UserCardFragmentTest {
     @Test
     fun flutterShowUserCardReachesHost() {
         showRoom()
-        callFromDart("com.yy.flutterchannel.BaseBiz", "showUserCard", hashMapOf("flyConcreteType" to "UserCardRequest",
-            "uid" to 5_000_000_001L, "roleType" to UserCardRoleType.guest.ordinal, "showPrivateChatBtn" to true))
-        LoveHost.idle()
+        callDart("com.yy.flutterchannel.BaseBiz", "showUserCard", model("UserCardRequest",
+            "uid" to 5_000_000_001L, "roleType" to UserCardRoleType.guest.ordinal, "showPrivateChatBtn" to true)).value
 
         assertEquals("userCard:5000000001:true", LoveHost.started().liveApi.shown.last())
     }

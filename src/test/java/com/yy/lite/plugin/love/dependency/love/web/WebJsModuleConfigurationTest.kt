@@ -1,7 +1,8 @@
 package com.yy.lite.plugin.love.dependency.love.web
 
-import com.yy.lite.plugin.love.dependency.love.callFromDart
+import com.yy.lite.plugin.love.callDart
 import com.yy.lite.plugin.love.example.LoveHost
+import com.yy.lite.plugin.love.model
 import com.yy.webservice.js.handler.IJsCallBack
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,12 +12,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class WebJsModuleConfigurationTest {
 
-    /** Job 10: an H5 getCompereUid call answers the compere uid that BaseRoom updateCompere set. */
+    /** Job 10: an H5 getCompereUid call through the handler registered at initialize answers the compere uid that BaseRoom updateCompere set. */
     @Test
     fun pageGetsCompereUid() {
-        val host = LoveHost.started()
-        callFromDart("com.yy.flutterchannel.BaseRoom", "updateCompere",
-            hashMapOf("flyConcreteType" to "CompereInfo", "uid" to 5_000_000_002L, "avatarUrl" to ""))
+        callDart("com.yy.flutterchannel.BaseRoom", "updateCompere", model("CompereInfo", "uid" to 5_000_000_002L, "avatarUrl" to "")).value
         val answers = ArrayList<String>()
         val page = object : IJsCallBack {
             override fun callback(callbackId: String, result: String?) {
@@ -24,7 +23,7 @@ class WebJsModuleConfigurationTest {
             }
         }
 
-        assertEquals("1", host.js.invoke("data", "getCompereUid", "{}", "cb7", page))
+        assertEquals("1", LoveHost.started().js.invoke("data", "getCompereUid", "{}", "cb7", page))
         assertEquals(listOf("cb7=5000000002"), answers)
     }
 }

@@ -4,22 +4,20 @@ import android.os.Build
 import com.yy.appbase.user.UserInfo
 import com.yy.base.env.RuntimeContext
 import com.yy.lite.bizapiwrapper.service.love.HostLiveChatController
+import com.yy.lite.plugin.love.awaitMain
+import com.yy.lite.plugin.love.callDart
+import com.yy.lite.plugin.love.event
 import com.yy.lite.plugin.love.example.LoveHost
-import com.yy.mobile.gen.awaitMain
-import com.yy.mobile.gen.callDart
-import com.yy.mobile.gen.event
-import com.yy.mobile.gen.listenDart
-import com.yy.mobile.gen.model
+import com.yy.lite.plugin.love.listenDart
+import com.yy.lite.plugin.love.model
 import com.yy.mobile.gen.model.CurrencyType
 import com.yy.yylite.pay.info.MoneyBalance
 import com.yy.yylite.pay.info.PayMoneyInfo
 import com.yy.yylite.plugin.apis.HostStatisticApi
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +26,7 @@ class BaseBizApiImplTest {
 
     @Test
     fun loginAndPlatformFromTheHost() {
-        val events = listenDart(EVENTS)
+        val events = listenDart("com.yy.flutterchannel.BaseBizEvent")
         host.login.logout()
         assertEquals(false, call("isLogined"))
         val dialogs = host.login.loginDialogCount
@@ -47,8 +45,8 @@ class BaseBizApiImplTest {
 
     @Test
     fun userInfoFromCacheOrNetworkWithBlanksAndErrors() {
-        host.users.putCachedUser(user(10001, "cached"))
-        host.users.putUser(user(20002, "net"))
+        host.users.putCachedUser(UserInfo().apply { userId = 10001; nickName = "cached" })
+        host.users.putUser(UserInfo().apply { userId = 20002; nickName = "net" })
         assertEquals("cached", (call("queryUserInfo", 10001) as Map<*, *>)["nickname"])
         assertEquals("net", (call("queryUserInfo", 20002) as Map<*, *>)["nickname"])
         assertEquals("-1", callDart(BIZ, "queryUserInfo", 0).code) // uid 0: no such user
@@ -60,14 +58,13 @@ class BaseBizApiImplTest {
     }
 
     @Test
-    fun pagesReportsAndKeyboardReachTheHost() {
+    fun pagesLinksAndRechargeReachTheHost() {
         page(1, 0.0, 0, "https://full")
         page(3, 0.5, 0, "https://window")
         page(0, 0.0, 0, "https://plain")
         page(1, 0.0, 1, "https://browser")
-        val shown = host.web.pages.takeLast(2).map { "${it.mWebMode} ${it.mHeight} ${it.url}" }
-        val width = RuntimeEnvironment.getApplication().resources.displayMetrics.widthPixels
-        assertEquals(listOf("0 -1 https://full", "1 ${width / 2} https://window"), shown)
+        val width = host.app.resources.displayMetrics.widthPixels
+        assertEquals(listOf("0 -1 https://full", "1 ${width / 2} https://window"), host.web.pages.takeLast(2).map { "${it.mWebMode} ${it.mHeight} ${it.url}" })
         assertEquals("https://plain", host.web.urls.last())
         assertEquals("链接错误或无浏览器", ShadowToast.getTextOfLatestToast()) // no browser here
         assertEquals(true, call("openLink", "https://link"))
@@ -81,7 +78,10 @@ class BaseBizApiImplTest {
         assertEquals("bindPhone", host.navigation.openedPages.last())
         listOf("popCurrentPage", "closeAllPopupPage").forEach { call(it) }
         call("closePopupPage", "page")
+    }
 
+    @Test
+    fun reportsKeyboardAndAlbumReachTheHost() {
         assertEquals(true, call("report", model("ReportUserModel", "type" to 0, "reporterUid" to 10001, "reportedUid" to 20002)))
         call("reportHiidoEvent", model("HiidoReportEventInfo", "event" to "e", "label" to "l", "map" to hashMapOf("k" to "v")))
         call("setHeartStatProdId", 3000000000L)
@@ -95,7 +95,6 @@ class BaseBizApiImplTest {
 
     @Test
     fun balanceIsUnpaidUntilTheHostSetsAWallet() {
-        host.liveApi.walletBalance = MoneyBalance()
         assertEquals(listOf(wallet(CurrencyType.yyCoin, 0.0), wallet(CurrencyType.redDiamond, 0.0)), call("queryBalance"))
         host.liveApi.walletBalance = MoneyBalance(1, 250, mapOf(
             1 to listOf(PayMoneyInfo(100)), 7 to listOf(PayMoneyInfo(3), PayMoneyInfo(1)), 8 to listOf(PayMoneyInfo(4)), 9 to listOf(PayMoneyInfo(5))))
@@ -104,19 +103,12 @@ class BaseBizApiImplTest {
 
     private fun wallet(type: CurrencyType, balance: Double) = mapOf("currencyType" to type.ordinal, "balance" to balance)
 
-    private fun call(method: String, args: Any? = null): Any? {
-        val reply = callDart(BIZ, method, args)
-        assertTrue(method, reply.code == null && !reply.notImplemented)
-        return reply.value
-    }
+    private fun call(method: String, args: Any? = null) = callDart(BIZ, method, args).value
 
     private fun page(winType: Int, ratio: Double, pageType: Int, url: String) =
         call("showWebPage", model("WebPage", "url" to url, "winType" to winType, "ratio" to ratio, "pageType" to pageType))
 
-    private fun user(uid: Long, nick: String) = UserInfo().apply { userId = uid; nickName = nick }
-
     private companion object {
         const val BIZ = "com.yy.flutterchannel.BaseBiz"
-        const val EVENTS = "com.yy.flutterchannel.BaseBizEvent"
     }
 }

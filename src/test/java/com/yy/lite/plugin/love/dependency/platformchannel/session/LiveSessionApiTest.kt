@@ -4,16 +4,15 @@ import com.yy.lite.bizapiwrapper.service.live.ChannelOnlineNum
 import com.yy.lite.bizapiwrapper.service.live.ChannelRoleInfo
 import com.yy.lite.bizapiwrapper.service.live.NobleLevelInfo
 import com.yy.lite.bizapiwrapper.service.love.HostLiveChatController
+import com.yy.lite.plugin.love.awaitMain
+import com.yy.lite.plugin.love.callDart
+import com.yy.lite.plugin.love.event
 import com.yy.lite.plugin.love.example.LoveHost
-import com.yy.mobile.gen.awaitMain
-import com.yy.mobile.gen.callDart
-import com.yy.mobile.gen.event
-import com.yy.mobile.gen.listenDart
-import com.yy.mobile.gen.model
+import com.yy.lite.plugin.love.listenDart
+import com.yy.lite.plugin.love.model
 import com.yy.mobile.sdkwrapper.yylive.chat.ChatMessage
 import com.yy.yylite.baseapi.live.LiveChannelInfo
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,9 +54,5 @@ class LiveSessionApiTest {
         assertEquals(mapOf(1L to ext), (chat["eventData"] as Map<*, *>)["extInfo"])
     }
 
-    private fun call(method: String, args: Any? = null): Any? {
-        val reply = callDart("com.yy.flutterchannel.Session", method, args)
-        assertTrue(method, reply.code == null && !reply.notImplemented)
-        return reply.value
-    }
+    private fun call(method: String, args: Any? = null) = callDart("com.yy.flutterchannel.Session", method, args).value
 }

@@ -3,11 +3,11 @@ package com.yy.lite.plugin.love.dependency.platformchannel.session
 import android.util.SparseArray
 import com.yy.lite.bizapiwrapper.service.live.ChannelMicStateListInfo
 import com.yy.lite.plugin.love.EventBus
+import com.yy.lite.plugin.love.awaitMain
+import com.yy.lite.plugin.love.callDart
+import com.yy.lite.plugin.love.event
 import com.yy.lite.plugin.love.example.LoveHost
-import com.yy.mobile.gen.awaitMain
-import com.yy.mobile.gen.callDart
-import com.yy.mobile.gen.event
-import com.yy.mobile.gen.listenDart
+import com.yy.lite.plugin.love.listenDart
 import com.yy.mobile.sdkwrapper.yylive.mic.event.MicStateUpdateInfo
 import com.yy.yylite.baseapi.live.LiveChannelInfo
 import org.junit.Assert.assertEquals

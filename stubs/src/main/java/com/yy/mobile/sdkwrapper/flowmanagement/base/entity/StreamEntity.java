@@ -7,9 +7,4 @@ public class StreamEntity {
     public StreamEntity(long uid) {
         this.uid = uid;
     }
-
-    @Override
-    public String toString() {
-        return "StreamEntity{uid=" + uid + "}";
-    }
 }

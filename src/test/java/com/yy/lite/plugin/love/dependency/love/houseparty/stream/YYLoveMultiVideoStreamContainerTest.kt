@@ -3,11 +3,14 @@ package com.yy.lite.plugin.love.dependency.love.houseparty.stream
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.yy.lite.plugin.love.R
-import com.yy.lite.plugin.love.dependency.love.callFromDart
+import com.yy.lite.plugin.love.awaitMain
+import com.yy.lite.plugin.love.callDart
 import com.yy.lite.plugin.love.dependency.love.houseparty.bgmask.YYLoveMultiVideoMaskComponent
-import com.yy.lite.plugin.love.dependency.love.idleUntil
-import com.yy.lite.plugin.love.dependency.love.showRoom
+import com.yy.lite.plugin.love.event
 import com.yy.lite.plugin.love.example.LoveHost
+import com.yy.lite.plugin.love.listenDart
+import com.yy.lite.plugin.love.model
+import com.yy.lite.plugin.love.showRoom
 import com.yy.mobile.gen.model.VideoStreamState
 import com.yy.mobile.sdkwrapper.flowmanagement.api.audience.multi.AudienceMultiVideoView
 import com.yy.mobile.sdkwrapper.flowmanagement.api.audience.playstatus.VideoPlayStatusEventHandler
@@ -23,11 +26,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/** At xxhdpi one dp is three pixels. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xxhdpi")
 class YYLoveMultiVideoStreamContainerTest {
 
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+
+    /** The act platform view, built through the engine's registry as Dart does. */
+    private val act = LoveHost.started().engine().platformViewsController.registry
+        .getFactory("love_act_view").create(activity.get(), 1, hashMapOf<String, Any>()).view as FrameLayout
 
     @After
     fun leaveRoom() {
@@ -37,34 +45,22 @@ class YYLoveMultiVideoStreamContainerTest {
     private fun rect(left: Double, top: Double, width: Double, height: Double) =
         hashMapOf<String, Any>("left" to left, "top" to top, "width" to width, "height" to height)
 
-    private fun seats(count: Int) = ArrayList((0 until count).map {
-        hashMapOf<String, Any>("index" to it, "rect" to rect(10.0 * it, 20.0, 100.0, 120.0))
-    })
+    private fun users(vararg uidBySeat: Pair<Int, Number>) =
+        callDart(MEDIA_EVENT, "onUpdateVideoUserInfos", ArrayList(uidBySeat.map { (seat, uid) -> hashMapOf("index" to seat, "uid" to uid) })).value
 
-    private fun users(vararg uidBySeat: Pair<Int, Number>) = ArrayList(uidBySeat.map { (seat, uid) ->
-        hashMapOf<String, Any>("index" to seat, "uid" to uid)
-    })
-
-    /** The act platform view, built through the engine's registry as Dart does. */
-    private fun actView() = LoveHost.started().engine().platformViewsController.registry
-        .getFactory("love_act_view").create(activity.get(), 1, hashMapOf<String, Any>()).view as FrameLayout
-
+    /** The room shown, then Flutter's seats (each 100 x 120 dp, 10 dp apart) and who sits on them. */
     private fun layout(seatCount: Int, vararg uidBySeat: Pair<Int, Number>): YYLoveMultiVideoStreamContainer {
         val room = showRoom(activity)
-        callFromDart(MEDIA_EVENT, "onUpdateVideoLocationInfos", seats(seatCount))
-        LoveHost.idle()
-        callFromDart(MEDIA_EVENT, "onUpdateVideoUserInfos", users(*uidBySeat))
-        LoveHost.idle()
+        callDart(MEDIA_EVENT, "onUpdateVideoLocationInfos",
+            ArrayList((0 until seatCount).map { hashMapOf("index" to it, "rect" to rect(10.0 * it, 20.0, 100.0, 120.0)) })).value
+        users(*uidBySeat)
         return room.childFragmentManager.findFragmentById(R.id.love_channel_stream) as YYLoveMultiVideoStreamContainer
     }
 
     /** Job 7: seats in px, uids on their seats, the mask over the seats, play status back to Flutter. */
     @Test
     fun sevenSeatsStartStreamsWithMaskAndReportPlayStatus() {
-        val act = actView()
-        val events = ArrayList<Any?>()
-        LoveHost.started().engine().dartExecutor.listenFromDart("com.yy.flutterchannel.HostMediaEvent", null) { events.add(it) }
-
+        val events = listenDart("com.yy.flutterchannel.HostMediaEvent")
         val container = layout(7, 0 to 1001, 3 to 5_000_000_000L)
 
         val video = act.getChildAt(0) as AudienceMultiVideoView
@@ -75,27 +71,23 @@ class YYLoveMultiVideoStreamContainerTest {
         assertTrue(container.childFragmentManager.findFragmentById(R.id.love_video_bg_mask) is YYLoveMultiVideoMaskComponent)
 
         val maskCount = act.childCount
-        callFromDart("com.yy.flutterchannel.Media", "setVideoHollowRect",
-            hashMapOf("flyConcreteType" to "VideoHollowRect", "rect" to rect(30.0, 20.0, 100.0, 120.0), "radius" to 8.0))
-        idleUntil { act.childCount > maskCount }
+        callDart("com.yy.flutterchannel.Media", "setVideoHollowRect", model("VideoHollowRect", "rect" to rect(30.0, 20.0, 100.0, 120.0), "radius" to 8.0))
+        awaitMain { act.childCount > maskCount }
         val mask = act.getChildAt(act.childCount - 1).layoutParams as FrameLayout.LayoutParams
         assertEquals(listOf(90, 60, 300, 360), listOf(mask.leftMargin, mask.topMargin, mask.width, mask.height))
 
         VideoPlayStatusEventHandler.getInstance().onVideoPlayStatusChanged(StreamEntity(1001L), VideoPlayStatus.PLAYING)
-        LoveHost.idle()
-        assertEquals(mapOf("eventName" to "onVideoStreamInfoUpdate", "eventData" to mapOf("state" to VideoStreamState.arrive.ordinal, "uid" to 1001L)),
-            events.last())
+        awaitMain { events.isNotEmpty() }
+        assertEquals(event("onVideoStreamInfoUpdate", mapOf("state" to VideoStreamState.arrive.ordinal, "uid" to 1001L)), events.last())
     }
 
     /** Only 7 seats get the mask; a guest who left is stopped and, like any unknown uid, has seat -1. */
     @Test
     fun otherSeatCountHasNoMaskAndLeftGuestIsStopped() {
-        val act = actView()
         val container = layout(4, 0 to 1001, 1 to 1002)
         assertNull(container.childFragmentManager.findFragmentById(R.id.love_video_bg_mask))
 
-        callFromDart(MEDIA_EVENT, "onUpdateVideoUserInfos", users(0 to 1001))
-        LoveHost.idle()
+        users(0 to 1001)
 
         val video = act.getChildAt(0) as AudienceMultiVideoView
         assertEquals(4, video.videoPositions.size)
@@ -103,7 +95,7 @@ class YYLoveMultiVideoStreamContainerTest {
         assertEquals(listOf(0, -1), listOf(1001L, 1002L).map { video.updateVideoSeatCallback.getSeatByUid(it) })
     }
 
-    companion object {
+    private companion object {
         const val MEDIA_EVENT = "com.yy.flutterchannel.FlutterMediaEvent"
     }
 }
