@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -60,7 +61,10 @@ public class LoveHostExample {
         Fragment screen = host.love.getLoveUiHolderLiveData().getValue().getFragment(activity, activity);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
         LoveHost.idle();
-        System.out.println("== room screen shown: " + screen + " view " + screen.getView());
+        ViewGroup layers = (ViewGroup) screen.getView();
+        for (int i = 0; i < layers.getChildCount(); i++) {
+            System.out.println("== room screen layer " + i + ": " + layers.getChildAt(i));
+        }
 
         host.login.login(10001L, "ticket", "cookie", "token");
         call(dart, "session_plugin", "getPlatformVersion", null);
