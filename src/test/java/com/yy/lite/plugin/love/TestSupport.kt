@@ -79,13 +79,13 @@ fun showRoom(
     return room
 }
 
-/** What the block prints to stdout, where MLog writes. */
-fun captureStdout(block: () -> Unit): String {
+/** What the block prints to stdout, where MLog writes (the block may read it so far). */
+fun captureStdout(block: (ByteArrayOutputStream) -> Unit): String {
     val out = ByteArrayOutputStream()
     val stdout = System.out
     System.setOut(PrintStream(out, true))
     try {
-        block()
+        block(out)
     } finally {
         System.setOut(stdout)
     }

@@ -1,6 +1,8 @@
-// Stand-in for the host app's share service: records the share requests it was given.
+// Stand-in for the host app's share service: records the share requests it was given and reports
+// each one completed on the request's platform.
 package com.yy.appbase.service
 
+import com.yy.base.share.BasePlatform
 import com.yy.base.share.BasePlatformActionListener
 import com.yy.base.share.ShareRequest
 
@@ -9,5 +11,6 @@ class HostShareService : IShareService {
 
     override fun share(request: ShareRequest, listener: BasePlatformActionListener?) {
         requests.add(request)
+        listener?.onComplete(BasePlatform(request.plateform?.name), 0, HashMap())
     }
 }

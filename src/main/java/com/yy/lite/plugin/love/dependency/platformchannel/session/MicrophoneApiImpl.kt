@@ -2,6 +2,7 @@ package com.yy.lite.plugin.love.dependency.platformchannel.session
 
 import com.yy.base.logger.MLog
 import com.yy.lite.plugin.love.EventBus
+import com.yy.mobile.dispatcher.ClassAnnotation
 import com.yy.mobile.gen.MicrophoneChannelHandler
 import com.yy.mobile.gen.MicrophoneEventChannel
 import com.yy.mobile.gen.base.FlyCallback
@@ -9,6 +10,7 @@ import com.yy.mobile.gen.base.FlyEventBus
 import com.yy.mobile.gen.model.ChannelMicState
 import com.yy.mobile.gen.model.MicProhibitedInfo
 import com.yy.mobile.gen.model.MicrophoneCode
+import com.yy.mobile.sdkwrapper.yylive.LiveHandler
 import com.yy.mobile.sdkwrapper.yylive.mic.event.MicStateUpdateInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -29,6 +31,8 @@ class MicrophoneApiImpl: MicrophoneChannelHandler {
 
     private fun onCreate(){
         MLog.info(tag, "onCreate")
+        // The SDK delivers its mic state through LiveHandler; onMicStateUpdate hands it to EventBus.
+        LiveHandler.register(this)
         val compositeDisposable = CompositeDisposable()
         compositeDisposable.addAll(registerMicStateEvent())
         disposable = compositeDisposable
@@ -53,6 +57,11 @@ class MicrophoneApiImpl: MicrophoneChannelHandler {
     override fun openMic(cb: FlyCallback<MicrophoneCode>?) {
         MLog.info(tag, "openMic")
         cb?.onSuccess(MicrophoneCode.success)
+    }
+
+    @ClassAnnotation(eventClass = MicStateUpdateInfo::class)
+    fun onMicStateUpdate(info: MicStateUpdateInfo) {
+        EventBus.getDefault().post(info)
     }
 
     private fun registerMicStateEvent(): Disposable {

@@ -18,9 +18,9 @@ fun TextChatInfo.toChannelTextChat(): ChannelTextChat {
 
 
     return ChannelTextChat(
-        uid(),
         topSid(),
         subSid(),
+        uid(),
         reliabilityLevelType(),
         showType(),
         datasMap

@@ -5,6 +5,7 @@ import com.yy.base.share.SharePlatform
 import com.yy.base.share.ShareRequest
 import com.yy.lite.plugin.love.awaitMain
 import com.yy.lite.plugin.love.callDart
+import com.yy.lite.plugin.love.captureStdout
 import com.yy.lite.plugin.love.example.LoveHost
 import com.yy.lite.plugin.love.model
 import com.yy.lite.plugin.love.showRoom
@@ -39,10 +40,14 @@ class LoveShareTest {
         return host.share.requests.last()
     }
 
-    /** Job 9: the request carries the platform picked, the room id, the compere uid and avatar. */
+    /** Job 9: the request carries the platform picked, the room id, the compere uid and avatar; the outcome is logged. */
     @Test
     fun shareSheetSendsRequestWithCompere() {
-        val request = share("http://media.cdn.example/a.jpg")
+        lateinit var request: ShareRequest
+        captureStdout { out ->
+            request = share("http://media.cdn.example/a.jpg")
+            awaitMain { "D/LoveShareApi: shrChl: 2" in out.toString() }
+        }
 
         assertEquals(SharePlatform.Wechat, request.plateform)
         assertEquals("http://share.example/cg_sharepage/#/room?uid=42&roomId=3456", request.url)

@@ -51,7 +51,9 @@ class LiveSessionApiTest {
         assertEquals(listOf(event("onSubscribeStateChange", mapOf("uid" to 20002L, "subscribe" to true)), online, online), events.take(3))
         val chat = events[3] as Map<*, *>
         assertEquals("onChannelTextArrived", chat["eventName"])
-        assertEquals(mapOf(1L to ext), (chat["eventData"] as Map<*, *>)["extInfo"])
+        val text = chat["eventData"] as Map<*, *>
+        assertEquals(listOf(87654321L, 87654322L, 10001L), listOf(text["sid"], text["subSid"], text["uid"]))
+        assertEquals(mapOf(1L to ext), text["extInfo"])
     }
 
     private fun call(method: String, args: Any? = null) = callDart("com.yy.flutterchannel.Session", method, args).value

@@ -2,12 +2,12 @@ package com.yy.lite.plugin.love.dependency.platformchannel.session
 
 import android.util.SparseArray
 import com.yy.lite.bizapiwrapper.service.live.ChannelMicStateListInfo
-import com.yy.lite.plugin.love.EventBus
 import com.yy.lite.plugin.love.awaitMain
 import com.yy.lite.plugin.love.callDart
 import com.yy.lite.plugin.love.event
 import com.yy.lite.plugin.love.example.LoveHost
 import com.yy.lite.plugin.love.listenDart
+import com.yy.mobile.sdkwrapper.yylive.LiveHandler
 import com.yy.mobile.sdkwrapper.yylive.mic.event.MicStateUpdateInfo
 import com.yy.yylite.baseapi.live.LiveChannelInfo
 import org.junit.Assert.assertEquals
@@ -36,8 +36,8 @@ class MicApiImplTest {
         val seats = SparseArray<Long>().apply { put(0, 20002L); put(1, 10001L) }
         host.channel.channelMicStateListLiveData.value = ChannelMicStateListInfo(seats)
         host.channel.channelMicStateListLiveData.value = ChannelMicStateListInfo(seats)
-        EventBus.getDefault().post(MicStateUpdateInfo(1))
-        EventBus.getDefault().post(MicStateUpdateInfo(2))
+        LiveHandler.post(MicStateUpdateInfo(1))
+        LiveHandler.post(MicStateUpdateInfo(2))
         awaitMain { micEvents.size == 3 && microphoneEvents.size == 2 }
 
         assertEquals(listOf(20002L, 10001L), callDart(MIC, "getChorusList").value)
