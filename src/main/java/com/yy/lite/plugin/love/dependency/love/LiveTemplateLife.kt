@@ -159,7 +159,12 @@ object LiveTemplateLife {
 
     fun startDestroy() {
         LoggerFacade.logDebug(TAG, "startDestroy")
-        // The start gate is closed here, so startPluginLogic waits for the next startMain.
+        // The start gate is closed here, so startPluginLogic waits for the next startMain; a live
+        // template is destroyed first.
+        if (mIsInLoveChannel) {
+            mIsInLoveChannel = false
+            onLifecycleDestroy()
+        }
         mIsLiveTemplateStarted = false
         mIsTemplateIdReady = false
         mTemplateId = ""

@@ -63,6 +63,17 @@ class LiveTemplateLifeTest {
     }
 
     @Test
+    fun destroyWhileLiveLeavesTheModuleAndNextStartEntersAgain() {
+        entry("PLUGIN_LOVE_START")
+        host.channel.join(love, false)
+        host.channel.currentTemplateId.value = LOVE
+        entry("PLUGIN_LOVE_DESTROY")
+        entry("PLUGIN_LOVE_START")
+        host.channel.currentTemplateId.value = LOVE
+        assertEquals(listOf(ENTER, LEAVE, ENTER), events)
+    }
+
+    @Test
     fun templateBeforeStartWaitsForStart() {
         host.channel.join(love, false)
         host.channel.currentTemplateId.value = LOVE

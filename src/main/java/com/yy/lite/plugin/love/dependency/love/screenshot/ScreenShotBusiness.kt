@@ -42,11 +42,10 @@ class ScreenShotBusiness(viewId: Int) : AbstractLoveBusiness(viewId) {
     @Suppress("Unchecked_Cast")
     private fun handleScreenShotBusiness() {
         MLog.info(tag, "handleScreenShotBusiness")
-        // The holders wrap new empty anonymous objects, not the fields set through
-        // setScreenShotEngine or setScreenShotCondition. Those setters therefore do not change
-        // what is dispatched.
-        val screenShotEngineHolder = ScreenShotEngineHolder(object : ScreenShotEngine {})
-        val screenShotConditionWrapper = ScreenShotConditionWrapper(object : ScreenShotCondition {})
+        // The holders wrap the engine and condition set through setScreenShotEngine and
+        // setScreenShotCondition, or empty ones before those are set.
+        val screenShotEngineHolder = ScreenShotEngineHolder(screenShotEngine ?: object : ScreenShotEngine {})
+        val screenShotConditionWrapper = ScreenShotConditionWrapper(screenShotCondition ?: object : ScreenShotCondition {})
         val screenShotDispatcher = ScreenShotDispatcher()
         screenShotDispatcher.dispatch(screenShotEngineHolder, screenShotConditionWrapper)
     }

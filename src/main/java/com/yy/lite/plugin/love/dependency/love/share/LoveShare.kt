@@ -26,7 +26,7 @@ class LoveShare {
                 // error log.
                 val platform = iLiveApiProvider?.showShareDialog()
                 if (platform != null) {
-                    val shareRequest = buildShareRequest(platform)
+                    val shareRequest = buildShareRequest(platform, avatarUrl)
                     if (LovePluginServiceManager.shareService != null) {
                         LovePluginServiceManager.shareService?.share(shareRequest, ShareResultListener())
                     } else {
@@ -39,24 +39,20 @@ class LoveShare {
 
         }
 
-        fun buildShareRequest( platform: SharePlatform): ShareRequest {
+        fun buildShareRequest( platform: SharePlatform, avatarUrl: String): ShareRequest {
             val compereUid = ServiceChannelHolder
                 .getService()
                 .getService(UserInfoService::class.java)?.userId
-            val imageUrl = ServiceChannelHolder
-                .getService()
-                .getService(UserInfoService::class.java)?.userName
+            val imageUrl = avatarUrl
             MLog.info(
                 "LoveShareApi", "getShareModel called onUsersInfoCallback compereUid :"
                     + compereUid + " ; imageUrl:" + imageUrl
             )
             val channelInfo = LovePluginServiceManager.liveChannelService?.currentChannelInfo
 
-            // Fall back to the channel logo when no usable image url is available
+            // Fall back to the channel logo when no usable image url is available, else to no image
             var channelLogo = if (!ImageUtils.isImageFile(imageUrl))
-                channelInfo?.channelLogo else imageUrl
-            // After this line channelLogo is a non-null String; a null value throws here.
-            channelLogo!!
+                channelInfo?.channelLogo ?: "" else imageUrl
             // The blur suffix is added only when the user's image was picked and it is on this
             // host, e.g. "a.jpg" becomes "a.jpg?imageview/4/0/w/60/h/60/blur/1".
             if (channelLogo.contains("media.cdn.example")) {

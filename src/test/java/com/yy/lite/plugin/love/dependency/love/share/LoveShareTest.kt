@@ -28,12 +28,12 @@ class LoveShareTest {
         activity.destroy()
     }
 
-    /** The room shown, the compere reported through BaseRoom, then BaseBiz showShareSheet: the host's request. */
-    private fun share(avatarUrl: String): ShareRequest {
+    /** The room shown, the compere reported through BaseRoom, then BaseBiz showShareSheet with the avatar: the host's request. */
+    private fun share(avatarUrl: String, channel: LiveChannelInfo? = LiveChannelInfo(subSid = 7, topASid = 3456, channelLogo = "http://logo.example/c.png")): ShareRequest {
         showRoom(activity)
-        host.channel.setCurrentChannelInfo(LiveChannelInfo(subSid = 7, topASid = 3456, channelLogo = "http://logo.example/c.png"))
+        host.channel.setCurrentChannelInfo(channel)
         host.liveApi.sharePlatform = SharePlatform.Wechat
-        callDart("com.yy.flutterchannel.BaseRoom", "updateCompere", model("CompereInfo", "uid" to 42, "avatarUrl" to avatarUrl)).value
+        callDart("com.yy.flutterchannel.BaseRoom", "updateCompere", model("CompereInfo", "uid" to 42, "avatarUrl" to "http://media.cdn.example/compere.jpg")).value
         val before = host.share.requests.size
         callDart("com.yy.flutterchannel.BaseBiz", "showShareSheet", avatarUrl).value
         awaitMain { host.share.requests.size > before }
@@ -58,5 +58,10 @@ class LoveShareTest {
     @Test
     fun shareWithoutImageFallsBackToChannelLogo() {
         assertEquals("http://logo.example/c.png", share("").imageUrl)
+    }
+
+    @Test
+    fun shareWithoutImageOrChannelHasNoImage() {
+        assertEquals("", share("", null).imageUrl)
     }
 }

@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers
 class YYLoveMultiVideoMaskComponent : BaseComponent() {
 
     private var maskContainer: FrameLayout? = null
-    private var maskView: View? = null
+    private val maskViews = mutableListOf<View>()
 
     private val disposables = CompositeDisposable()
 
@@ -49,10 +49,11 @@ class YYLoveMultiVideoMaskComponent : BaseComponent() {
     }
 
     override fun onDestroy() {
-        // maskView only references the view added last, so that is the one removed here.
-        maskView?.also {
+        // Every mask view added is removed here.
+        maskViews.forEach {
             ActPlatformView.removeMultiVideoMaskView(it)
         }
+        maskViews.clear()
         super.onDestroy()
     }
 
@@ -105,7 +106,7 @@ class YYLoveMultiVideoMaskComponent : BaseComponent() {
             // only logged.
             if (visible && bitmap != null) {
                 createMaskView(hollowRect, it, bitmap).also { pair ->
-                    maskView = pair.first
+                    maskViews.add(pair.first)
                     ActPlatformView.addMultiVideoMaskView(pair.first, pair.second)
                 }
             } else {
@@ -136,9 +137,9 @@ class YYLoveMultiVideoMaskComponent : BaseComponent() {
             TAG,
             "createMaskView  onMaskFlutterMaskInfoReceiveRelay radius :${hollowRect.radius}; left $left; top:$top ;width:$width ;height:$height"
         )
-        // The key depends only on position: left 12 and top 30 give "1230_bg_cache_key". Size and
+        // The key depends only on position: left 12 and top 30 give "12_30_bg_cache_key". Size and
         // radius are not part of it, so rects at the same position share one cached crop.
-        val key = "$left$top"
+        val key = "${left}_$top"
         val cacheKey = "${key}_bg_cache_key"
         view.background = BackgroundCropHelper.getCropBg(
             cacheKey,
@@ -156,7 +157,8 @@ class YYLoveMultiVideoMaskComponent : BaseComponent() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Subscriptions end with the view, so later emissions never reach a destroyed view.
-        disposables.dispose()
+        // Subscriptions end with the view, so later emissions never reach a destroyed view; the
+        // composite stays usable for the next view.
+        disposables.clear()
     }
 }

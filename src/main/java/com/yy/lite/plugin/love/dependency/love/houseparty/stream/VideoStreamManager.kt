@@ -240,7 +240,7 @@ class VideoStreamManager (
     }
 
     private fun saveVideoLocations(videoLayout: VideoLayout){
-        for(index in 0 until videoLayout.positions.size-1){
+        for(index in 0 until videoLayout.positions.size){
             videoLayout.positions[index]?.let {
                 val location: IntArray = intArrayOf(it.mX, it.mY)
                 VideoStreamConfigStore.setVideoLocation(index, location)

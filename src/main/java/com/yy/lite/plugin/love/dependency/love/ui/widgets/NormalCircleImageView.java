@@ -172,8 +172,9 @@ public class NormalCircleImageView extends ImageView {
         Bitmap bitmap;
 
         try {
-            // A ColorDrawable has no intrinsic size, so one pixel is enough to carry its color.
-            if (drawable instanceof ColorDrawable) {
+            // A ColorDrawable or a shape has no intrinsic size, so one pixel is enough to carry its
+            // color.
+            if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
                 bitmap = Bitmap.createBitmap(1, 1, BITMAP_CONFIG);
             } else {
                 bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), BITMAP_CONFIG);

@@ -34,6 +34,9 @@ public class ContributorHolder extends BaseViewHolder {
 
     private DecimalFormat numberFormat;
 
+    // The item bound last; a user info answer for an earlier item is dropped.
+    private ContributorItem boundItem;
+
     @DontProguardClass
     public static class ContributorItem implements BaseAdapterData {
 
@@ -112,6 +115,7 @@ public class ContributorHolder extends BaseViewHolder {
             MLog.debug("ContributorHolder", "updateItem %s,%d", position, item.userId);
         }
 
+        boundItem = item;
         showAmethyst(item);
 
         long userId = item.userId;
@@ -144,9 +148,12 @@ public class ContributorHolder extends BaseViewHolder {
             avatarView.setImageDrawable(rankBg);
             setScoreText(item.score, scoreText);
         } else {
-            // Name, avatar and score are set only when the user info callback arrives.
+            // Name, avatar and score are set only when the user info callback arrives, and only if
+            // the holder still shows this item.
             ServiceChannelHolder.getService().getService(UserInfoService.class).requestUserInfo(userId, (userInfo -> {
-                onPersonInfoLoaded(item, userInfo);
+                if (item == boundItem) {
+                    onPersonInfoLoaded(item, userInfo);
+                }
             }));
         }
     }

@@ -81,6 +81,24 @@ class YYLoveMultiVideoStreamContainerTest {
         assertEquals(event("onVideoStreamInfoUpdate", mapOf("state" to VideoStreamState.arrive.ordinal, "uid" to 1001L)), events.last())
     }
 
+    /** A mask component whose view was rebuilt still adds a mask per rect, and removes them all when destroyed. */
+    @Test
+    fun rebuiltMaskViewAddsMasksAndDestroyRemovesEach() {
+        val masks = layout(7, 0 to 1001).childFragmentManager
+        val component = masks.findFragmentById(R.id.love_video_bg_mask)!!
+        masks.beginTransaction().detach(component).commitNow()
+        masks.beginTransaction().attach(component).commitNow()
+
+        val count = act.childCount
+        for (left in listOf(30.0, 140.0)) {
+            callDart("com.yy.flutterchannel.Media", "setVideoHollowRect", model("VideoHollowRect", "rect" to rect(left, 20.0, 100.0, 120.0), "radius" to 8.0))
+        }
+        awaitMain { act.childCount == count + 2 }
+
+        masks.beginTransaction().remove(component).commitNow()
+        assertEquals(count, act.childCount)
+    }
+
     /** Only 7 seats get the mask; a guest who left is stopped and, like any unknown uid, has seat -1. */
     @Test
     fun otherSeatCountHasNoMaskAndLeftGuestIsStopped() {
