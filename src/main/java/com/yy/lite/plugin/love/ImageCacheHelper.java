@@ -17,7 +17,11 @@ public class ImageCacheHelper {
      */
     private static ImageMemoryCache getInstance() {
         if (instance == null) {
-            instance = new ImageMemoryCache();
+            synchronized (ImageCacheHelper.class) {
+                if (instance == null) {
+                    instance = new ImageMemoryCache();
+                }
+            }
         }
         return instance;
     }

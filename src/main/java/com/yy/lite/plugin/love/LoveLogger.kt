@@ -12,20 +12,20 @@ class LoveLogger : Logger {
      * 调试日志
      */
     override fun logDebug(obj: Any, format: String, vararg args: Any) {
-        MLog.info(obj,format,*args)
+        MLog.debug(obj,format,*args)
     }
 
     /**
      * 警告日志
      */
     override fun logWarning(obj: Any, format: String, vararg args: Any) {
-        MLog.debug(obj,format,*args)
+        MLog.warn(obj,format,*args)
     }
 
     /**
      * 错误日志
      */
     override fun logError(obj: Any, format: String, vararg args: Any) {
-        MLog.warn(obj,format,*args)
+        MLog.error(obj,format,*args)
     }
 }

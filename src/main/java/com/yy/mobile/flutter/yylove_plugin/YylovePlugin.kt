@@ -65,13 +65,14 @@ class YylovePlugin(): LifecycleObserver, FlutterPlugin, ActivityAware {
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
         LoggerFacade.logDebug(TAG, "onReattachedToActivityForConfigChanges")
         this.activityBinding = binding
+        activityLifecycle?.addObserver(this)
     }
 
     override fun onAttachedToActivity(binding: ActivityPluginBinding) {
         this.activityBinding = binding
         LoggerFacade.logDebug(TAG, "onAttachedToActivity")
 
-        // Observing starts only on a fresh activity attach.
+        // Observing starts on every attach, fresh or after a configuration change.
         activityLifecycle?.addObserver(this)
     }
 

@@ -6,15 +6,15 @@ import com.yy.mobile.gen.base.thread.log.LogUtils;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.EventChannel;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class FlyEventBus {
 
     /**
-     * Holds one sink per channel name, added only when Dart starts listening. The map is static
-     * and shared by every channel.
+     * Holds one sink per channel name, added only when Dart starts listening and removed when it
+     * cancels. The map is static and shared by every channel and thread.
      */
-    private static HashMap<String, EventChannel.EventSink> eventSinks = new HashMap<>();
+    private static ConcurrentHashMap<String, EventChannel.EventSink> eventSinks = new ConcurrentHashMap<>();
 
     public static void fire(FlyBaseEvent event) {
         // A registered channel with no listener yet has no entry here, so its events are logged
@@ -37,8 +37,8 @@ public class FlyEventBus {
     }
 
     public static void registerChannel(final String channelName, BinaryMessenger binaryMessenger) {
-        // This returns early only once a sink exists. A repeat call before the first onListen sets
-        // a new stream handler on the same name.
+        // This returns early only while a sink exists. A repeat call before onListen, or after
+        // onCancel, sets a new stream handler on the same name.
         if (eventSinks.containsKey(channelName)) {
             return;
         }
@@ -50,9 +50,10 @@ public class FlyEventBus {
                 eventSinks.put(channelName, eventSink);
             }
 
-            // The sink stays in the map after cancel, so fire() keeps sending to it.
+            // The sink leaves the map on cancel, so fire() stops sending to it.
             @Override
             public void onCancel(Object o) {
+                eventSinks.remove(channelName);
             }
         });
     }

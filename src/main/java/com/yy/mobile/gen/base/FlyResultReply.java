@@ -44,14 +44,14 @@ public class FlyResultReply<T> implements FlyCallback<T> {
             LogUtils.debug("DefaultFlyHostReply", "success " +
                     finalValue.toString());
         }
-        // A Result accepts only one reply. Once the first reply has run, later calls are only
-        // logged.
+        // A Result accepts only one reply. Once the first reply has been posted, later calls are
+        // only logged.
         if (!replied) {
+            // This flag is set on the calling thread, before the reply is posted.
+            replied = true;
             MainThreadRunner.getInstance().runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    // This flag is set on the main thread, inside the posted Runnable.
-                    replied = true;
                     LogUtils.debug("DefaultFlyHostReply", "success 1 " +
                             String.valueOf(
                             finalValue
@@ -76,10 +76,10 @@ public class FlyResultReply<T> implements FlyCallback<T> {
         LogUtils.error("DefaultFlyHostReply", "error " + error.toString());
         final FlyError finalError = error;
         if (!replied) {
+            replied = true;
             MainThreadRunner.getInstance().runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    replied = true;
                     result.error(finalError.code, finalError.message, finalError.details);
                 }
             });

@@ -2,6 +2,7 @@ package com.yy.mobile.gen.model;
 
 import com.yy.mobile.gen.base.MapConvertible;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,8 +34,13 @@ public class AdminList implements MapConvertible {
 
     public static AdminList fromMap(final Map map) {
         AdminList ret = new AdminList();
-        // Unchecked cast: elements are not checked or converted to Long.
-        if(map.get("admins") != null){ ret.admins = (List<Long>)map.get("admins"); }
+        // Each element is read through Number.longValue, so Integer ids from Dart become Long.
+        if(map.get("admins") != null){
+            ret.admins = new ArrayList<Long>();
+            for (Object admin : (List) map.get("admins")) {
+                ret.admins.add(((Number) admin).longValue());
+            }
+        }
         return ret;
     }
 }

@@ -2,6 +2,7 @@ package com.yy.mobile.gen.model;
 
 import com.yy.mobile.gen.base.MapConvertible;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,9 +39,13 @@ public class ChannelChorusList implements MapConvertible {
     public static ChannelChorusList fromMap(final Map map) {
         ChannelChorusList ret = new ChannelChorusList();
         if(map.get("sid") != null){ ret.sid = ((Number)map.get("sid")).longValue(); }
-        // Unchecked cast: elements are kept as they arrive and are not checked or converted to
-        // Long.
-        if(map.get("chorusList") != null){ ret.chorusList = (List<Long>)map.get("chorusList"); }
+        // Each element is read through Number.longValue, so Integer ids from Dart become Long.
+        if(map.get("chorusList") != null){
+            ret.chorusList = new ArrayList<Long>();
+            for (Object uid : (List) map.get("chorusList")) {
+                ret.chorusList.add(((Number) uid).longValue());
+            }
+        }
         return ret;
     }
 }

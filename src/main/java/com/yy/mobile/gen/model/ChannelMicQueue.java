@@ -2,6 +2,7 @@ package com.yy.mobile.gen.model;
 
 import com.yy.mobile.gen.base.MapConvertible;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,9 +46,13 @@ public class ChannelMicQueue implements MapConvertible {
     public static ChannelMicQueue fromMap(final Map map) {
         ChannelMicQueue ret = new ChannelMicQueue();
         if(map.get("subSid") != null){ ret.subSid = ((Number)map.get("subSid")).longValue(); }
-        // Unchecked cast: elements are not converted, unlike subSid and evtType which go through
-        // Number.longValue.
-        if(map.get("micList") != null){ ret.micList = (List<Long>)map.get("micList"); }
+        // Elements go through Number.longValue too, so Integer ids from Dart become Long.
+        if(map.get("micList") != null){
+            ret.micList = new ArrayList<Long>();
+            for (Object uid : (List) map.get("micList")) {
+                ret.micList.add(((Number) uid).longValue());
+            }
+        }
         if(map.get("evtType") != null){ ret.evtType = ((Number)map.get("evtType")).longValue(); }
         return ret;
     }

@@ -2,6 +2,7 @@ package com.yy.mobile.gen.model;
 
 import com.yy.mobile.gen.base.MapConvertible;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,9 +47,11 @@ public class QueryChannelRoleInfo implements MapConvertible {
     public static QueryChannelRoleInfo fromMap(Map map) {
         QueryChannelRoleInfo queryChannelRoleInfo = new QueryChannelRoleInfo();
         if(map.get("uids") != null){
-            // Unchecked cast: elements are not checked, so Integer entries pass here and throw
-            // ClassCastException only when read as Long.
-            queryChannelRoleInfo.uids = (List<Long>) map.get("uids");
+            // Each element is read through Number.longValue, so Integer ids from Dart become Long.
+            queryChannelRoleInfo.uids = new ArrayList<Long>();
+            for (Object uid : (List) map.get("uids")) {
+                queryChannelRoleInfo.uids.add(((Number) uid).longValue());
+            }
         }
         if(map.get("topSid") != null){
             queryChannelRoleInfo.topSid = ((Number) map.get("topSid")).longValue();

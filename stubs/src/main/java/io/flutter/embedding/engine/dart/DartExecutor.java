@@ -39,4 +39,9 @@ public class DartExecutor implements BinaryMessenger {
     public void listenFromDart(String channel, Object arguments, EventChannel.EventSink sink) {
         ((EventChannel.StreamHandler) handlers.get(channel)).onListen(arguments, sink);
     }
+
+    /** The Dart side stops listening to an event channel. */
+    public void cancelFromDart(String channel, Object arguments) {
+        ((EventChannel.StreamHandler) handlers.get(channel)).onCancel(arguments);
+    }
 }

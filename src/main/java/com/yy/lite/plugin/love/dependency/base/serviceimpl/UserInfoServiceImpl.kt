@@ -48,9 +48,9 @@ class UserInfoServiceImpl : UserInfoService() {
             LovePluginServiceManager.userService?.requestDetailUserInfo(uid, true)
         } else {
             LoggerFacade.logDebug(getServiceName(), "getUserInfo cache ")
-            // A cache hit answers synchronously but leaves the callback registered, so a later
-            // detail response for this uid calls it again.
-            userInfoCallbacks[uid]?.onUsersInfoCallback(cacheUserInfo.toFlutterUserInfo())
+            // A cache hit answers synchronously and drops the callback, so a later detail response
+            // for this uid does not call it again.
+            userInfoCallbacks.remove(uid)?.onUsersInfoCallback(cacheUserInfo.toFlutterUserInfo())
         }
     }
 

@@ -59,7 +59,7 @@ class WalletServiceImpl : WalletService() {
                     " realYB:$realYB, allRedDiamond:$allRedDiamond")
 
             moneyBalance?.infos?.entries?.forEach {
-                MLog.debug(T, "entries: ${it.key}, entries:${it.value[0]}")
+                MLog.debug(T, "entries: ${it.key}, entries:${it.value.firstOrNull()}")
             }
 
             // The order is fixed: yyCoin first, then redDiamond.

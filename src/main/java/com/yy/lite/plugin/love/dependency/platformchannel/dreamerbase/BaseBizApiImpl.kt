@@ -297,7 +297,7 @@ class BaseBizApiImpl : NetworkService.ReachabilityListener, BizChannelHandler {
                         }  else {
                             callback?.onError(FlyError("-1", "uid is 0", null))
                         }
-                    }
+                    } ?: callback?.onError(FlyError("-1", "result is null", null))
                 }
             })
         }

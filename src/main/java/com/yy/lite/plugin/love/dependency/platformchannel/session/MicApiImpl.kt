@@ -123,12 +123,12 @@ class MicApiImpl : MicChannelHandler {
         val loginUid = LovePluginServiceManager.loginService?.currentLoginUid?: 0
         MLog.info(tag, "mMicMutiList: loginUid: $loginUid")
         // Created on the first mic state event and reused afterwards, so its flag carries across
-        // updates.
+        // updates; the callback reads the uid logged in when it runs.
         if(chorusInterceptor == null){
             chorusInterceptor = ChorusInvitationInterceptor(callback = {
                 FlyEventBus.fire(
                     MicEventChannel.InvitedToChorusEvent(
-                        InvitedToChorus(currentTopSid(), loginUid)
+                        InvitedToChorus(currentTopSid(), LovePluginServiceManager.loginService?.currentLoginUid ?: 0)
                     )
                 )
             })

@@ -97,7 +97,7 @@ class BaseBizApiImplTest {
     fun balanceIsUnpaidUntilTheHostSetsAWallet() {
         assertEquals(listOf(wallet(CurrencyType.yyCoin, 0.0), wallet(CurrencyType.redDiamond, 0.0)), call("queryBalance"))
         host.liveApi.walletBalance = MoneyBalance(1, 250, mapOf(
-            1 to listOf(PayMoneyInfo(100)), 7 to listOf(PayMoneyInfo(3), PayMoneyInfo(1)), 8 to listOf(PayMoneyInfo(4)), 9 to listOf(PayMoneyInfo(5))))
+            1 to listOf(PayMoneyInfo(100)), 2 to listOf(), 7 to listOf(PayMoneyInfo(3), PayMoneyInfo(1)), 8 to listOf(PayMoneyInfo(4)), 9 to listOf(PayMoneyInfo(5))))
         assertEquals(listOf(wallet(CurrencyType.yyCoin, 2.5), wallet(CurrencyType.redDiamond, 13.0)), call("queryBalance"))
     }
 

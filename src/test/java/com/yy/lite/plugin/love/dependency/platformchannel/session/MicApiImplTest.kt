@@ -21,6 +21,10 @@ class MicApiImplTest {
 
     @Test
     fun micAndMicrophoneAnswerAndHostMicChangesComeBack() {
+        // a mic list while logged out comes first: the invitation later still names the user then logged in
+        host.login.logout()
+        host.channel.channelMicStateListLiveData.value = ChannelMicStateListInfo(SparseArray())
+        LoveHost.idle()
         val micEvents = listenDart("com.yy.flutterchannel.MicEvent")
         val microphoneEvents = listenDart("com.yy.flutterchannel.MicrophoneEvent")
         host.channel.setCurrentChannelInfo(LiveChannelInfo(topSid = 87654321))
