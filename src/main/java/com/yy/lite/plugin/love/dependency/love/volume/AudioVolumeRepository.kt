@@ -89,8 +89,9 @@ object AudioVolumeRepository {
     @ClassAnnotation(eventClass = AudioCaptureVolumeEventArgs::class)
     fun onReceiverAudioCaptureVolumeEvent(args: AudioCaptureVolumeEventArgs) {
         val loginService = ServiceChannelHolder.getService().getService(LoginService::class.java)
-        // Falls back to 0 when no LoginService is available. The local capture volume is posted
-        // with loginTime in the slot where the render handler puts each speaker's uid.
+        // Falls back to 0 when no LoginService is available. getLoginTime answers the logged-in
+        // uid (LoginServiceImpl), so the local capture volume is posted under the user's own uid,
+        // where the render handler puts each speaker's uid.
         val loginTime = loginService?.getLoginTime() ?: 0L
         MLog.debug(TAG, "onReceiverAudioCaptureVolumeEvent volume:${args.volume}")
         // Zero volume is dropped, so silence never produces an event. Subscribers see only

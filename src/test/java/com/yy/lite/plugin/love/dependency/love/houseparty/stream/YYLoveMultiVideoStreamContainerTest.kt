@@ -18,6 +18,7 @@ import com.yy.mobile.sdkwrapper.flowmanagement.base.audience.playstatus.VideoPla
 import com.yy.mobile.sdkwrapper.flowmanagement.base.entity.StreamEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -79,6 +80,17 @@ class YYLoveMultiVideoStreamContainerTest {
         VideoPlayStatusEventHandler.getInstance().onVideoPlayStatusChanged(StreamEntity(1001L), VideoPlayStatus.PLAYING)
         awaitMain { events.isNotEmpty() }
         assertEquals(event("onVideoStreamInfoUpdate", mapOf("state" to VideoStreamState.arrive.ordinal, "uid" to 1001L)), events.last())
+    }
+
+    /** Video pauses while the room is stopped and plays again when it resumes. */
+    @Test
+    fun videoPausesOnStopAndPlaysOnResume() {
+        layout(7, 0 to 1001)
+        val video = act.getChildAt(0) as AudienceMultiVideoView
+        activity.pause().stop()
+        assertFalse(video.isVideoEnable)
+        activity.restart().resume()
+        assertTrue(video.isVideoEnable)
     }
 
     /** A mask component whose view was rebuilt still adds a mask per rect, and removes them all when destroyed. */

@@ -74,6 +74,11 @@ public class AudienceMultiVideoView extends FrameLayout {
         return updateVideoSeatCallback;
     }
 
+    /** Whether video plays now (setVideoEnable). */
+    public boolean isVideoEnable() {
+        return videoEnable;
+    }
+
     public boolean isStarted() {
         return started;
     }
