@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.yy.lite.plugin.love.R
+import com.yy.lite.plugin.love.captureStdout
 import com.yy.lite.plugin.love.dependency.love.houseparty.bgmask.LoveStreamMaskBusiness
 import com.yy.lite.plugin.love.dependency.love.houseparty.stream.YYLoveMultiVideoStreamContainer
 import com.yy.lite.plugin.love.dependency.love.lovebusiness.LoveBusinessManager
@@ -28,12 +29,16 @@ class ChannelLoveContainerTest {
     /** Job 6: background, stream container and Flutter page shown; businesses attached, then destroyed. */
     @Test
     fun roomShowsItsLayersAndDestroysItsBusinesses() {
-        val room = showRoom()
+        lateinit var room: ChannelLoveContainer
+        val log = captureStdout { room = showRoom() }
         val root = room.view as ViewGroup
         val bg = root.findViewById<ViewGroup>(R.id.love_channel_bg)!!.getChildAt(0) as ImageView
         val default = BitmapFactory.decodeResource(room.resources, R.drawable.love_default_channel_bg)
         assertEquals(default.getPixel(0, 0), (bg.drawable as BitmapDrawable).bitmap.getPixel(0, 0))
-        assertTrue(room.childFragmentManager.findFragmentById(R.id.love_channel_stream) is YYLoveMultiVideoStreamContainer)
+        val stream = room.childFragmentManager.findFragmentById(R.id.love_channel_stream)
+        assertTrue(stream is YYLoveMultiVideoStreamContainer)
+        // the plug-in's debug lines reach MLog at debug level, their arguments formatted
+        assertTrue(log.contains("D/YYLoveMultiVideoStreamContainer: onCreate this:${stream.hashCode()}"))
         val page = root.getChildAt(root.childCount - 1) as FlutterView
         assertSame(LoveHost.started().engine(), page.attachedFlutterEngine)
         val businesses = LoveBusinessManager.getInstance()
