@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.yy.lite.plugin.love.dependency.actview.ActViewFactory
 import com.yy.lite.plugin.love.dependency.love.ChannelLoveContainer
 import com.yy.lite.plugin.love.dependency.platformchannel.ServiceChannelHolder
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.*
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.*
 import com.yy.lite.plugin.love.example.LoveHost
 import com.yy.mobile.flutter.dreamer_base_plugin.DreamerBasePlugin
 import com.yy.mobile.flutter.session.SessionPlugin

@@ -15,8 +15,8 @@ import com.yy.lite.plugin.love.dependency.love.houseparty.stream.YYLoveMultiVide
 import com.yy.lite.plugin.love.dependency.love.lovebusiness.LoveBusinessManager
 import com.yy.lite.plugin.love.dependency.love.screenshot.ScreenShotBusiness
 import com.yy.lite.plugin.love.dependency.love.share.LoveShare
-import com.yy.lite.plugin.love.dependency.love.ui.a.AvatarHolder
-import com.yy.lite.plugin.love.dependency.love.ui.a.UiPlaceholder
+import com.yy.lite.plugin.love.dependency.love.ui.event.AvatarHolder
+import com.yy.lite.plugin.love.dependency.love.ui.event.UiPlaceholder
 import com.yy.lite.plugin.love.dependency.love.usercard.UserCardFragment
 import com.yy.lite.plugin.love.utils.ScreenInfo
 import io.flutter.embedding.android.FlutterView

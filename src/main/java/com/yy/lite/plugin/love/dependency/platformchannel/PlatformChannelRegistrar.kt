@@ -1,6 +1,6 @@
 package com.yy.lite.plugin.love.dependency.platformchannel
 
-import com.yy.lite.plugin.love.dependency.platformchannel.a.MLogLogger
+import com.yy.lite.plugin.love.dependency.platformchannel.logger.MLogLogger
 import com.yy.lite.plugin.love.dependency.platformchannel.service.ServiceApiHandler
 import com.yy.lite.plugin.love.dependency.platformchannel.dreamerbase.BaseBizApiImpl
 import com.yy.lite.plugin.love.dependency.platformchannel.dreamerbase.BaseRoomApiHandler

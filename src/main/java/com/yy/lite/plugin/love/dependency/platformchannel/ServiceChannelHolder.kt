@@ -1,7 +1,7 @@
 package com.yy.lite.plugin.love.dependency.platformchannel
 
-import com.yy.lite.plugin.love.dependency.platformchannel.b.ServiceManager
-import com.yy.lite.plugin.love.dependency.platformchannel.b.ServiceRegistry
+import com.yy.lite.plugin.love.dependency.platformchannel.service.ServiceManager
+import com.yy.lite.plugin.love.dependency.platformchannel.service.ServiceRegistry
 
 class ServiceChannelHolder {
     companion object {

@@ -1,6 +1,6 @@
 package com.yy.lite.plugin.love.dependency.base.serviceimpl
 
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.StubService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.StubService
 
 /**
  * Adds nothing beyond StubService.

@@ -3,7 +3,7 @@ package com.yy.lite.plugin.love.dependency.base.serviceimpl
 import com.yy.base.logger.KLog
 import com.yy.base.logger.MLog
 import com.yy.lite.plugin.love.LovePluginServiceManager
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.LoginService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.LoginService
 import com.yy.mobile.gen.BaseBizEvents
 import com.yy.mobile.gen.base.FlyEventBus
 import com.yy.yylite.login.event.KickoffAuthEventArgs

@@ -2,7 +2,7 @@ package com.yy.lite.plugin.love.dependency.base.serviceimpl
 
 import android.app.Activity
 import android.content.Context
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.LocationAlbumService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.LocationAlbumService
 import com.yy.lite.plugin.love.utils.blur.BlurTransformation
 import com.yy.mobile.gen.base.FlyCallback
 import com.yy.mobile.gen.model.AlbumImageAsset

@@ -11,9 +11,9 @@ import com.yy.base.utils.ScreenUtils
 import com.yy.lite.bizapiwrapper.service.love.ILiveApiProvider
 import com.yy.lite.plugin.love.LovePluginServiceManager
 import com.yy.lite.plugin.love.EventBus
-import com.yy.lite.plugin.love.dependency.love.ui.a.AvatarHolder
-import com.yy.lite.plugin.love.dependency.love.ui.a.UiPlaceholder
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.RecorderService
+import com.yy.lite.plugin.love.dependency.love.ui.event.AvatarHolder
+import com.yy.lite.plugin.love.dependency.love.ui.event.UiPlaceholder
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.RecorderService
 import com.yy.mobile.flutter.dreamer_base_plugin.logger.LoggerFacade
 import tv.athena.util.toast.ToastUtil
 

@@ -4,7 +4,7 @@ import com.yy.base.env.RuntimeContext
 import com.yy.base.utils.network.NetworkChangeListener
 import com.yy.base.utils.network.NetworkUtils
 import com.yy.lite.plugin.love.dependency.platformchannel.ServiceChannelHolder
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.NetworkService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.NetworkService
 import com.yy.mobile.flutter.dreamer_base_plugin.logger.LoggerFacade
 import com.yy.mobile.gen.model.NetType
 import com.yy.mobile.gen.model.ReachabilityInfo

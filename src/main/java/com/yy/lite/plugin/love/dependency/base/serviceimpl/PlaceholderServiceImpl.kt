@@ -1,6 +1,6 @@
 package com.yy.lite.plugin.love.dependency.base.serviceimpl
 
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.PlaceholderService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.PlaceholderService
 
 /**
  * Adds nothing of its own and takes all behaviour from PlaceholderService unchanged.

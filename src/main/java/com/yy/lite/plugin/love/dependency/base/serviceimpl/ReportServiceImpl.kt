@@ -1,6 +1,6 @@
 package com.yy.lite.plugin.love.dependency.base.serviceimpl
 
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.ReportService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.ReportService
 import com.yy.mobile.flutter.dreamer_base_plugin.logger.LoggerFacade
 import com.yy.mobile.gen.model.ReportAudioModel
 import com.yy.mobile.gen.model.ReportBaseModel

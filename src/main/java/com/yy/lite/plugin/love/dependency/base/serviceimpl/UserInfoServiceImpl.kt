@@ -2,8 +2,8 @@ package com.yy.lite.plugin.love.dependency.base.serviceimpl
 
 import com.yy.lite.plugin.love.EventBus
 import com.yy.lite.plugin.love.LovePluginServiceManager
-import com.yy.lite.plugin.love.dependency.love.ui.a.UserCardArgs
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.UserInfoService
+import com.yy.lite.plugin.love.dependency.love.ui.event.UserCardArgs
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.UserInfoService
 import com.yy.mobile.flutter.dreamer_base_plugin.logger.LoggerFacade
 import com.yy.mobile.gen.model.UserCardRequest
 import com.garvato.core.user.DetailUserInfoResp

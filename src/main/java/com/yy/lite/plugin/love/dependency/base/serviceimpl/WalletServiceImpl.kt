@@ -3,7 +3,7 @@ package com.yy.lite.plugin.love.dependency.base.serviceimpl
 import com.yy.base.logger.MLog
 import com.yy.lite.bizapiwrapper.service.love.ILiveApiProvider
 import com.yy.lite.plugin.love.LovePluginServiceManager
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.WalletService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.WalletService
 import com.yy.mobile.gen.model.CurrencyType
 import com.yy.mobile.gen.model.WalletInfo
 import com.yy.yylite.pay.info.PayMoneyInfo

@@ -3,7 +3,7 @@ package com.yy.lite.plugin.love.dependency.love.serviceimpl
 import androidx.lifecycle.Observer
 import com.yy.lite.bizapiwrapper.service.love.ILiveChatController
 import com.yy.lite.plugin.love.LovePluginServiceManager
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.PlayerService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.PlayerService
 
 /**
  * The room's chat: start opens the public chat input, stop opens the private chat, isPlaying

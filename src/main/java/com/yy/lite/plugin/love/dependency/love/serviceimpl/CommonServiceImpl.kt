@@ -2,8 +2,8 @@ package com.yy.lite.plugin.love.dependency.love.serviceimpl
 
 import com.yy.lite.plugin.love.LovePluginServiceManager
 import com.yy.lite.plugin.love.dependency.platformchannel.ServiceChannelHolder
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.MetricsService
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.UserInfoService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.MetricsService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.UserInfoService
 
 /**
  * The room's common actions: start minimises the room, stop opens the top "more" sheet,

@@ -1,7 +1,7 @@
 package com.yy.lite.plugin.love.dependency.love.serviceimpl
 
 import com.yy.lite.plugin.love.LovePluginServiceManager
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.HiidoEventService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.HiidoEventService
 import com.yy.mobile.gen.model.HiidoReportEventInfo
 import com.yy.yylite.plugin.apis.StatisticApi
 

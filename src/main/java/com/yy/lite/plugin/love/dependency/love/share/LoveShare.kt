@@ -6,7 +6,7 @@ import com.yy.base.share.SharePlatform
 import com.yy.base.share.ShareRequest
 import com.yy.lite.plugin.love.LovePluginServiceManager
 import com.yy.lite.plugin.love.dependency.platformchannel.ServiceChannelHolder
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.UserInfoService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.UserInfoService
 import com.yy.lite.plugin.love.utils.ImageUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

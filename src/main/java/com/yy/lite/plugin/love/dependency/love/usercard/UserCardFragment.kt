@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.yy.base.logger.MLog
 import com.yy.lite.plugin.love.EventBus
 import com.yy.lite.plugin.love.dependency.love.lovebusiness.AbstractLoveBusiness
-import com.yy.lite.plugin.love.dependency.love.ui.a.UserCardArgs
+import com.yy.lite.plugin.love.dependency.love.ui.event.UserCardArgs
 import com.yy.mobile.gen.model.UserCardRankInfo
 import com.yy.mobile.gen.model.UserCardRoleType
 

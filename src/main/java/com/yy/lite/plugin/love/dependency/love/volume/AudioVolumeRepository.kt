@@ -4,7 +4,7 @@ import com.yy.base.logger.MLog
 import com.yy.base.utils.StringUtils
 import com.yy.lite.plugin.love.EventBus
 import com.yy.lite.plugin.love.dependency.platformchannel.ServiceChannelHolder
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.LoginService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.LoginService
 import com.yy.mobile.dispatcher.ClassAnnotation
 import com.yy.mobile.sdkwrapper.yylive.LiveHandler
 import com.yy.mobile.sdkwrapper.yylive.event.audio.AudioCaptureVolumeEventArgs

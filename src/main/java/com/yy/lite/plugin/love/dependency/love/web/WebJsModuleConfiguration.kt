@@ -5,7 +5,7 @@ import com.yy.appbase.service.js.IJsApiHandlerFactory
 import com.yy.appbase.service.js.IJsService
 import com.yy.lite.plugin.love.LovePluginServiceManager
 import com.yy.lite.plugin.love.dependency.platformchannel.ServiceChannelHolder
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.UserInfoService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.UserInfoService
 import com.yy.mobile.flutter.dreamer_base_plugin.logger.LoggerFacade
 import com.yy.webservice.js.handler.IJsCallBack
 import java.lang.ref.WeakReference

@@ -1,10 +1,10 @@
 package com.yy.lite.plugin.love.dependency.platformchannel.dreamerbase
 
 import com.yy.lite.plugin.love.dependency.platformchannel.ServiceChannelHolder
-import com.yy.lite.plugin.love.dependency.platformchannel.b.ServiceRegistry
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.MetricsService
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.PlayerService
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.RecorderService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.ServiceRegistry
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.MetricsService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.PlayerService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.RecorderService
 import com.yy.mobile.gen.BaseRoomEventChannel
 import com.yy.mobile.gen.RoomChannelHandler
 import com.yy.mobile.gen.base.FlyCallback

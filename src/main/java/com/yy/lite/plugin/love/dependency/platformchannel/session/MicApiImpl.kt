@@ -4,7 +4,7 @@ import com.yy.base.logger.MLog
 import com.yy.lite.plugin.love.EventBus
 import com.yy.lite.plugin.love.LovePluginServiceManager
 import com.yy.lite.plugin.love.dependency.platformchannel.ServiceChannelHolder
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.LoginService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.LoginService
 import com.yy.lite.bizapiwrapper.service.live.ChannelMicStateListInfo
 import com.yy.mobile.gen.MicChannelHandler
 import com.yy.mobile.gen.MicEventChannel

@@ -4,7 +4,7 @@ import com.yy.lite.bizapiwrapper.service.love.HostLiveChatController
 import com.yy.lite.plugin.love.awaitMain
 import com.yy.lite.plugin.love.callDart
 import com.yy.lite.plugin.love.dependency.platformchannel.ServiceChannelHolder
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.UserInfoService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.UserInfoService
 import com.yy.lite.plugin.love.event
 import com.yy.lite.plugin.love.example.LoveHost
 import com.yy.lite.plugin.love.listenDart

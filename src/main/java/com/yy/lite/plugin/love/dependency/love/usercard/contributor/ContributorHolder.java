@@ -17,7 +17,7 @@ import com.yy.lite.plugin.love.dependency.love.ui.recyclerviewbase.BaseViewHolde
 import com.yy.lite.plugin.love.dependency.love.ui.widgets.CircleView;
 import com.yy.lite.plugin.love.dependency.love.ui.widgets.NormalCircleImageView;
 import com.yy.lite.plugin.love.dependency.platformchannel.ServiceChannelHolder;
-import com.yy.lite.plugin.love.dependency.platformchannel.b.a.UserInfoService;
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.UserInfoService;
 import com.yy.mobile.gen.model.UserInfo;
 
 import java.text.DecimalFormat;

@@ -1,6 +1,6 @@
-package com.yy.lite.plugin.love.dependency.platformchannel.b.a
+package com.yy.lite.plugin.love.dependency.platformchannel.service.base
 
-import com.yy.lite.plugin.love.dependency.platformchannel.b.ServiceBase
+import com.yy.lite.plugin.love.dependency.platformchannel.service.ServiceBase
 import com.yy.mobile.gen.model.ReportBaseModel
 
 /**

@@ -1,4 +1,4 @@
-package com.yy.lite.plugin.love.dependency.platformchannel.b
+package com.yy.lite.plugin.love.dependency.platformchannel.service
 
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap

@@ -1,4 +1,4 @@
-package com.yy.lite.plugin.love.dependency.love.ui.a
+package com.yy.lite.plugin.love.dependency.love.ui.event
 
 import com.yy.mobile.gen.model.UserCardRequest
 

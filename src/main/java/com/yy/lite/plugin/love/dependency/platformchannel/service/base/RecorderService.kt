@@ -1,6 +1,6 @@
-package com.yy.lite.plugin.love.dependency.platformchannel.b.a
+package com.yy.lite.plugin.love.dependency.platformchannel.service.base
 
-import com.yy.lite.plugin.love.dependency.platformchannel.b.ServiceBase
+import com.yy.lite.plugin.love.dependency.platformchannel.service.ServiceBase
 
 /**
  * 录音服务，用于管理录音相关逻辑

@@ -1,4 +1,4 @@
-package com.yy.lite.plugin.love.dependency.platformchannel.a
+package com.yy.lite.plugin.love.dependency.platformchannel.logger
 
 import com.yy.base.logger.MLog
 import com.yy.mobile.gen.LoggerChannelHandler

@@ -1,4 +1,4 @@
-package com.yy.lite.plugin.love.dependency.platformchannel.b
+package com.yy.lite.plugin.love.dependency.platformchannel.service
 
 /**
  * 上层注册服务接口

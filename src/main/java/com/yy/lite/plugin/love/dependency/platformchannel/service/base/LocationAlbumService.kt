@@ -1,8 +1,8 @@
-package com.yy.lite.plugin.love.dependency.platformchannel.b.a
+package com.yy.lite.plugin.love.dependency.platformchannel.service.base
 
 import android.app.Activity
 import android.content.Context
-import com.yy.lite.plugin.love.dependency.platformchannel.b.ServiceBase
+import com.yy.lite.plugin.love.dependency.platformchannel.service.ServiceBase
 import com.yy.mobile.gen.base.FlyCallback
 import com.yy.mobile.gen.model.AlbumImageAsset
 

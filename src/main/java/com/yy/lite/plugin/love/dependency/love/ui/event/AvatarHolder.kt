@@ -1,4 +1,4 @@
-package com.yy.lite.plugin.love.dependency.love.ui.a
+package com.yy.lite.plugin.love.dependency.love.ui.event
 
 /**
  * Holds one avatar string as given, with no check on its format.

@@ -1,4 +1,4 @@
-package com.yy.lite.plugin.love.dependency.love.ui.a
+package com.yy.lite.plugin.love.dependency.love.ui.event
 
 /**
  * Declares no members and holds no state.

@@ -1,4 +1,4 @@
-package com.yy.lite.plugin.love.dependency.platformchannel.b
+package com.yy.lite.plugin.love.dependency.platformchannel.service
 
 /**
  * 服务基类

@@ -1,8 +1,0 @@
-package com.yy.lite.plugin.love.dependency.platformchannel.b.a
-
-import com.yy.lite.plugin.love.dependency.platformchannel.b.ServiceBase
-
-/**
- * 空模块服务，不用于具体业务
- */
-abstract class StubService : ServiceBase()
