@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.idlefish.flutterboost.a._53_az;
+import com.idlefish.flutterboost.interfaces.INativeRouter;
 
 import io.flutter.embedding.android.FlutterEngineProvider;
 import io.flutter.embedding.android.FlutterView;
@@ -19,7 +19,7 @@ public class FlutterBoost {
 
     /** The engine starts on the main thread once the caller of init has finished its turn. */
     public void init(Platform platform) {
-        _53_ac.log("FlutterBoost", "init debug:" + platform.isDebug + " renderMode:" + platform.renderMode
+        BoostLog.log("FlutterBoost", "init debug:" + platform.isDebug + " renderMode:" + platform.renderMode
                 + " whenEngineStart:" + platform.whenEngineStart);
         new Handler(Looper.getMainLooper()).post(() -> {
             platform.listener.beforeCreateEngine();
@@ -28,7 +28,7 @@ public class FlutterBoost {
         });
     }
 
-    public interface _53_ae {
+    public interface BoostLifecycleListener {
         void beforeCreateEngine();
 
         void onEngineCreated();
@@ -40,48 +40,48 @@ public class FlutterBoost {
         boolean isDebug;
         FlutterView.RenderMode renderMode;
         int whenEngineStart;
-        _53_ae listener;
+        BoostLifecycleListener listener;
         FlutterEngineProvider engineProvider;
     }
 
     /** Configuration builder. */
-    public static class _53_af {
+    public static class ConfigBuilder {
         /** Start the engine right after init (the only start mode of this stand-in). */
-        public static final int _53_abx = 0;
+        public static final int IMMEDIATELY = 0;
 
         private final Platform platform = new Platform();
 
         /** The stand-in opens no pages, so the router is not kept. */
-        public _53_af(Application application, _53_az router) {
+        public ConfigBuilder(Application application, INativeRouter router) {
             platform.application = application;
         }
 
-        public _53_af _53_acb(boolean isDebug) {
+        public ConfigBuilder isDebug(boolean isDebug) {
             platform.isDebug = isDebug;
             return this;
         }
 
-        public _53_af _53_aca(FlutterView.RenderMode renderMode) {
+        public ConfigBuilder renderMode(FlutterView.RenderMode renderMode) {
             platform.renderMode = renderMode;
             return this;
         }
 
-        public _53_af _53_acc(int whenEngineStart) {
+        public ConfigBuilder whenEngineStart(int whenEngineStart) {
             platform.whenEngineStart = whenEngineStart;
             return this;
         }
 
-        public _53_af _53_acd(_53_ae listener) {
+        public ConfigBuilder lifecycleListener(BoostLifecycleListener listener) {
             platform.listener = listener;
             return this;
         }
 
-        public _53_af _53_ace(FlutterEngineProvider engineProvider) {
+        public ConfigBuilder flutterEngineProvider(FlutterEngineProvider engineProvider) {
             platform.engineProvider = engineProvider;
             return this;
         }
 
-        public Platform _53_acf() {
+        public Platform build() {
             return platform;
         }
     }

@@ -3,8 +3,8 @@ package com.yy.lite.plugin.love.flutter.engine
 import android.app.Application
 import android.content.Context
 import com.idlefish.flutterboost.FlutterBoost
-import com.idlefish.flutterboost._53_ac
-import com.idlefish.flutterboost.a._53_az
+import com.idlefish.flutterboost.BoostLog
+import com.idlefish.flutterboost.interfaces.INativeRouter
 import com.yy.base.env.RuntimeContext
 import com.yy.base.logger.MLog
 import com.yy.lite.plugin.love.dependency.base.serviceimpl.MediaServiceImpl
@@ -25,12 +25,12 @@ import com.yy.lite.plugin.love.dependency.love.serviceimpl.DefaultPlatformServic
 import com.yy.lite.plugin.love.dependency.platformchannel.PlatformChannelRegistrar
 import com.yy.lite.plugin.love.dependency.platformchannel.ServiceChannelHolder
 import com.yy.lite.plugin.love.dependency.platformchannel.service.ServiceRegistry
-import com.yy.lite.plugin.love.dependency.platformchannel.service.base.PlayerService
-import com.yy.lite.plugin.love.dependency.platformchannel.service.base.MetricsService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.ChatService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.CommonService
 import com.yy.lite.plugin.love.dependency.platformchannel.service.base.HiidoEventService
-import com.yy.lite.plugin.love.dependency.platformchannel.service.base.LocationAlbumService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.MediaService
 import com.yy.lite.plugin.love.dependency.platformchannel.service.base.LoginService
-import com.yy.lite.plugin.love.dependency.platformchannel.service.base.RecorderService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.NavigationService
 import com.yy.lite.plugin.love.dependency.platformchannel.service.base.NetworkService
 import com.yy.lite.plugin.love.dependency.platformchannel.service.base.ReportService
 import com.yy.lite.plugin.love.dependency.platformchannel.service.base.WalletService
@@ -104,13 +104,13 @@ class FlutterSetup {
             NetworkStatusServiceImpl::class.java
         )
         registry.registerService(ReportService::class.java, ReportServiceImpl::class.java)
-        registry.registerService(RecorderService::class.java, NavigateServiceImpl::class.java)
+        registry.registerService(NavigationService::class.java, NavigateServiceImpl::class.java)
         registry.registerService(WalletService::class.java, WalletServiceImpl::class.java)
         registry.registerService(StubService::class.java, DefaultUserInfoProvider::class.java)
-        registry.registerService(LocationAlbumService::class.java, MediaServiceImpl::class.java)
+        registry.registerService(MediaService::class.java, MediaServiceImpl::class.java)
         registry.registerService(PlaceholderService::class.java, PlaceholderServiceImpl::class.java)
-        registry.registerService(PlayerService::class.java, ChatServiceImpl::class.java)
-        registry.registerService(MetricsService::class.java, CommonServiceImpl::class.java)
+        registry.registerService(ChatService::class.java, ChatServiceImpl::class.java)
+        registry.registerService(CommonService::class.java, CommonServiceImpl::class.java)
         registry.registerService(
             HiidoEventService::class.java,
             HiidoStatisticsServiceImpl::class.java
@@ -133,13 +133,13 @@ class FlutterSetup {
     }
 
     private fun initFlutterBoost(application: Application) {
-        // FlutterLogBridge is installed through _53_ac._53_abb before the FlutterBoost
+        // FlutterLogBridge is installed through BoostLog.setLogSink before the FlutterBoost
         // configuration is built.
-        _53_ac._53_abb(FlutterLogBridge())
+        BoostLog.setLogSink(FlutterLogBridge())
         // Page opener given to the builder; every request is logged by url, and the other
         // arguments are not read.
-        val pageOpener = object : _53_az {
-            override fun _53_ais(
+        val pageOpener = object : INativeRouter {
+            override fun openContainer(
                 context: Context?,
                 url: String?,
                 params: MutableMap<String, Any>?,
@@ -149,7 +149,7 @@ class FlutterSetup {
                 MLog.info(tag, "router: url:$url")
             }
         }
-        val listener = object : FlutterBoost._53_ae {
+        val listener = object : FlutterBoost.BoostLifecycleListener {
                 override fun onEngineCreated() {
                     MLog.info(tag, "boost: onEngineCreated")
                     // Uses the factory's default cacheId, the same one EngineProvider uses, so the
@@ -164,21 +164,17 @@ class FlutterSetup {
                     MLog.info(tag, "boost: beforeCreateEngine")
                 }
             }
-        // Provider object shared with the builder; it returns the factory's cached engine rather
-        // than creating its own.
-        val engineProvider =
-            EngineProvider
         // The builder receives the debuggable flag, texture render mode, the listener and the
-        // engine provider before _53_acf produces the configuration.
-        val build = FlutterBoost._53_af(application, pageOpener)
-            ._53_acb(RuntimeContext.sIsDebuggable)
-            ._53_aca(FlutterView.RenderMode.texture)
-            ._53_acc(FlutterBoost._53_af._53_abx)
-            ._53_acd(listener)
-            ._53_ace(engineProvider)
-            ._53_acf()
+        // engine provider before build produces the configuration.
+        val platform = FlutterBoost.ConfigBuilder(application, pageOpener)
+            .isDebug(RuntimeContext.sIsDebuggable)
+            .renderMode(FlutterView.RenderMode.texture)
+            .whenEngineStart(FlutterBoost.ConfigBuilder.IMMEDIATELY)
+            .lifecycleListener(listener)
+            .flutterEngineProvider(EngineProvider)
+            .build()
         // Runs on each initPlugin call, with the configuration built just above.
-        FlutterBoost.instance().init(build)
+        FlutterBoost.instance().init(platform)
         MLog.info(tag, "boost: FlutterBoost.instance().init")
     }
 

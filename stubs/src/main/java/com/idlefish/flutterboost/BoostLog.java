@@ -1,14 +1,14 @@
-// Stand-in for FlutterBoost's log facility: its messages go to the sink set with _53_abb.
+// Stand-in for FlutterBoost's log facility: its messages go to the sink set with setLogSink.
 package com.idlefish.flutterboost;
 
-public class _53_ac {
+public class BoostLog {
     public interface LogSink {
         void log(String tag, String msg);
     }
 
     private static LogSink sink;
 
-    public static void _53_abb(LogSink logSink) {
+    public static void setLogSink(LogSink logSink) {
         sink = logSink;
     }
 
