@@ -50,8 +50,8 @@ class PluginEntryPointTest {
         assertTrue(engine.platformViewsController.registry.getFactory("love_act_view") is ActViewFactory)
 
         listOf(LoginService::class.java, UserInfoService::class.java, NetworkService::class.java, ReportService::class.java,
-            RecorderService::class.java, WalletService::class.java, StubService::class.java, LocationAlbumService::class.java,
-            PlaceholderService::class.java, PlayerService::class.java, MetricsService::class.java,
+            NavigationService::class.java, WalletService::class.java, StubService::class.java, MediaService::class.java,
+            PlaceholderService::class.java, ChatService::class.java, CommonService::class.java,
             HiidoEventService::class.java, StreamService::class.java)
             .forEach { assertNotNull(it.simpleName, ServiceChannelHolder.getService().getService(it)) }
     }

@@ -19,10 +19,10 @@ class LoginServiceImpl : LoginService() {
         when (event) {
             is LoginSuccessAuthEventArgs -> {
                 // The event's user id becomes the AuthStatusEvent payload.
-                val time = event.getUserId()
-                MLog.info(getServiceName(), "onLoginSucceed uid:" + time)
+                val uid = event.getUserId()
+                MLog.info(getServiceName(), "onLoginSucceed uid:" + uid)
                 FlyEventBus.fire(
-                    BaseBizEvents.AuthStatusEvent(time)
+                    BaseBizEvents.AuthStatusEvent(uid)
                 )
             }
         }
@@ -78,28 +78,28 @@ class LoginServiceImpl : LoginService() {
     }
 
     /**
-     * 切换登录
+     * 弹出登录框
      */
-    override fun logout() {
+    override fun showLoginDialog() {
         // Only shows the login dialog; no state is cleared here.
         LovePluginServiceManager.loginService?.showLoginDialog()
     }
 
-    override fun getLoginTime(): Long {
+    override fun getUid(): Long {
         // 0 when the login service is unavailable.
         return LovePluginServiceManager.loginService?.getCurrentLoginUid() ?: 0L
     }
 
-    override fun getAccount(): String? {
+    override fun getTicket(): String? {
         // Returns an empty string, never null, when the service is unavailable.
         return LovePluginServiceManager.loginService?.getTicket() ?: ""
     }
 
-    override fun getToken(): String? {
+    override fun getCookies(): String? {
         return LovePluginServiceManager.loginService?.getCookie() ?: ""
     }
 
-    override fun getSessionId(): String? {
+    override fun getWebToken(): String? {
         return LovePluginServiceManager.loginService?.getWebToken() ?: ""
     }
 }

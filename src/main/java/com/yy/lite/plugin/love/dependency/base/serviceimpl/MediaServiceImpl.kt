@@ -2,22 +2,22 @@ package com.yy.lite.plugin.love.dependency.base.serviceimpl
 
 import android.app.Activity
 import android.content.Context
-import com.yy.lite.plugin.love.dependency.platformchannel.service.base.LocationAlbumService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.MediaService
 import com.yy.lite.plugin.love.utils.blur.BlurTransformation
 import com.yy.mobile.gen.base.FlyCallback
 import com.yy.mobile.gen.model.AlbumImageAsset
 
-class MediaServiceImpl : LocationAlbumService() {
+class MediaServiceImpl : MediaService() {
 
     companion object {
     }
 
-    override fun queryLocation(
+    override fun renderBlurImage(
         context: Context,
         imageUrl: String,
         filePath: String,
-        scale: Double,
-        sampling: Double,
+        height: Double,
+        width: Double,
         radius: Double,
         callback: ((String) -> Unit)
     ) {
@@ -26,8 +26,8 @@ class MediaServiceImpl : LocationAlbumService() {
             context,
             imageUrl,
             filePath,
-            scale,
-            sampling,
+            height,
+            width,
             radius,
             callback
         )

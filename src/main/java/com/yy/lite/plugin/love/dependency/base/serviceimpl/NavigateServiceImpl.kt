@@ -8,12 +8,11 @@ import android.view.ViewGroup
 import com.yy.appbase.web.WebEnvSettings
 import com.yy.base.env.RuntimeContext
 import com.yy.base.utils.ScreenUtils
-import com.yy.lite.bizapiwrapper.service.love.ILiveApiProvider
 import com.yy.lite.plugin.love.LovePluginServiceManager
 import com.yy.lite.plugin.love.EventBus
 import com.yy.lite.plugin.love.dependency.love.ui.event.AvatarHolder
 import com.yy.lite.plugin.love.dependency.love.ui.event.UiPlaceholder
-import com.yy.lite.plugin.love.dependency.platformchannel.service.base.RecorderService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.NavigationService
 import com.yy.mobile.flutter.dreamer_base_plugin.logger.LoggerFacade
 import tv.athena.util.toast.ToastUtil
 
@@ -21,7 +20,7 @@ import tv.athena.util.toast.ToastUtil
  * Forwards navigation requests to services held by LovePluginServiceManager. When the target
  * service is null, the call does nothing.
  */
-class NavigateServiceImpl : RecorderService() {
+class NavigateServiceImpl : NavigationService() {
     companion object {
         private const val T = "NavigateServiceImpl"
     }
@@ -29,7 +28,7 @@ class NavigateServiceImpl : RecorderService() {
     /**
      * Only logs the URL and the current activity; nothing is opened.
      */
-    override fun setFormat(url: String) {
+    override fun openLink(url: String) {
         val mainActivity = getCurrentActivity()
         LoggerFacade.logWarning(T, "push url=$url  mainActivity=$mainActivity")
     }
@@ -43,11 +42,11 @@ class NavigateServiceImpl : RecorderService() {
      * Shows recharge through the live API provider. Nothing happens when the service, its LiveData
      * or the LiveData value is null.
      */
-    override fun stopRecording() {
-        (LovePluginServiceManager.loveLiveService?.liveApiProviderLiveData?.value as ILiveApiProvider?)?.showRecharge()
+    override fun gotoAmethystRecharge() {
+        LovePluginServiceManager.loveLiveService?.liveApiProviderLiveData?.value?.showRecharge()
     }
 
-    override fun pause() {
+    override fun showSubRoomListPage() {
         LoggerFacade.logDebug(T, "gotoSubChannelList")
         LovePluginServiceManager.liveChannelService?.goSubChannelList()
     }
@@ -55,19 +54,19 @@ class NavigateServiceImpl : RecorderService() {
     /**
      * Hands the avatar URL to whichever EventBus subscriber handles AvatarHolder.
      */
-    override fun setOutputPath(avatarUrl: String) {
+    override fun showShareSheet(avatarUrl: String) {
         EventBus.getDefault().post(AvatarHolder(avatarUrl))
     }
 
-    override fun resume() {
+    override fun showBottomMoreSheet() {
         EventBus.getDefault().post(UiPlaceholder())
     }
 
-    override fun prepare() {
+    override fun showRoomUserListPage() {
         LovePluginServiceManager.liveChannelService?.gotoChannelOnlineUserPage()
     }
 
-    override fun release() {
+    override fun gotoBindPhoneNumberPage() {
         LovePluginServiceManager.navigationService?.gotoBindPhoneWindow()
     }
 
@@ -75,7 +74,7 @@ class NavigateServiceImpl : RecorderService() {
      * pageType 0 loads the page in the app and any other value opens a browser. winType 1 and 2
      * are full screen and 3 is a window; other values take the plain loadUrl path.
      */
-    override fun startRecording(url: String, winType: Int, ratio: Float, pageType: Int) {
+    override fun showWebPage(url: String, winType: Int, ratio: Float, pageType: Int) {
         LoggerFacade.logDebug(
             T, "showWebPage url:$url; winType:$winType" + " ;ratio:$ratio, pageType:$pageType"
         )

@@ -1,7 +1,6 @@
 package com.yy.lite.plugin.love.dependency.base.serviceimpl
 
 import com.yy.base.logger.MLog
-import com.yy.lite.bizapiwrapper.service.love.ILiveApiProvider
 import com.yy.lite.plugin.love.LovePluginServiceManager
 import com.yy.lite.plugin.love.dependency.platformchannel.service.base.WalletService
 import com.yy.mobile.gen.model.CurrencyType
@@ -27,7 +26,7 @@ class WalletServiceImpl : WalletService() {
             // works.
             val moneyBalance = withContext(Dispatchers.Default) {
                 val apiProvider =
-                    LovePluginServiceManager.loveLiveService?.liveApiProviderLiveData?.value as ILiveApiProvider?
+                    LovePluginServiceManager.loveLiveService?.liveApiProviderLiveData?.value
                         ?: return@withContext null
                 return@withContext apiProvider.getWallet()
             }

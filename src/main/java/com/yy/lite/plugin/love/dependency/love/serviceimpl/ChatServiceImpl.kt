@@ -3,15 +3,15 @@ package com.yy.lite.plugin.love.dependency.love.serviceimpl
 import androidx.lifecycle.Observer
 import com.yy.lite.bizapiwrapper.service.love.ILiveChatController
 import com.yy.lite.plugin.love.LovePluginServiceManager
-import com.yy.lite.plugin.love.dependency.platformchannel.service.base.PlayerService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.ChatService
 
 /**
- * The room's chat: start opens the public chat input, stop opens the private chat, isPlaying
- * tells whether private chat has unread messages, and the listener gets the unread count changes.
+ * The room's chat: the public chat input, the private chat, whether private chat has unread
+ * messages, and a listener for the unread count changes.
  */
-class ChatServiceImpl : PlayerService() {
+class ChatServiceImpl : ChatService() {
 
-    private var listener: PlayerListener? = null
+    private var listener: ChatListener? = null
 
     private var unreadObserved = false
 
@@ -37,19 +37,19 @@ class ChatServiceImpl : PlayerService() {
         }
     }
 
-    override fun start() {
+    override fun showChatInputView() {
         chatController?.showChatInput()
     }
 
-    override fun stop() {
+    override fun showPrivateChat() {
         chatController?.showPrivateChat()
     }
 
-    override fun isPlaying(): Boolean {
+    override fun hasPrivateChatUnreadMsg(): Boolean {
         return (chatController?.privateChatUnreadCountLiveData?.value ?: 0) > 0
     }
 
-    override fun setListener(listener: PlayerListener) {
+    override fun setListener(listener: ChatListener) {
         this.listener = listener
     }
 }

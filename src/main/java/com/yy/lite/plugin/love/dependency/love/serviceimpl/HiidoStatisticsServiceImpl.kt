@@ -19,10 +19,7 @@ class HiidoStatisticsServiceImpl : HiidoEventService() {
         }
     }
 
-    /**
-     * Called with the heartbeat product id (setHeartStatProdId).
-     */
-    override fun reportValue(time: Number) {
-        statisticApi?.setHeartbeatProductId(time.toLong())
+    override fun setHeartStatProdId(prodId: Number) {
+        statisticApi?.setHeartbeatProductId(prodId.toLong())
     }
 }

@@ -42,7 +42,7 @@ class LoveShare {
         fun buildShareRequest( platform: SharePlatform, avatarUrl: String): ShareRequest {
             val compereUid = ServiceChannelHolder
                 .getService()
-                .getService(UserInfoService::class.java)?.userId
+                .getService(UserInfoService::class.java)?.compereUid
             val imageUrl = avatarUrl
             MLog.info(
                 "LoveShareApi", "getShareModel called onUsersInfoCallback compereUid :"

@@ -89,15 +89,15 @@ object AudioVolumeRepository {
     @ClassAnnotation(eventClass = AudioCaptureVolumeEventArgs::class)
     fun onReceiverAudioCaptureVolumeEvent(args: AudioCaptureVolumeEventArgs) {
         val loginService = ServiceChannelHolder.getService().getService(LoginService::class.java)
-        // Falls back to 0 when no LoginService is available. getLoginTime answers the logged-in
+        // Falls back to 0 when no LoginService is available. getUid answers the logged-in
         // uid (LoginServiceImpl), so the local capture volume is posted under the user's own uid,
         // where the render handler puts each speaker's uid.
-        val loginTime = loginService?.getLoginTime() ?: 0L
+        val uid = loginService?.getUid() ?: 0L
         MLog.debug(TAG, "onReceiverAudioCaptureVolumeEvent volume:${args.volume}")
         // Zero volume is dropped, so silence never produces an event. Subscribers see only
         // positive readings.
         if (args.volume > 0) {
-            EventBus.getDefault().post(VoiceVolumeEventArgs(loginTime, args.volume))
+            EventBus.getDefault().post(VoiceVolumeEventArgs(uid, args.volume))
         }
     }
 

@@ -83,14 +83,14 @@ class WebJsModuleConfiguration {
                     "getCompereUid" -> {
                         LoggerFacade.logDebug(TAG, "invoke getCompereUid")
                         //callback是回调给h5的关联字段
-                        val userId =
-                            ServiceChannelHolder.getService().getService(UserInfoService::class.java)?.userId
+                        val compereUid =
+                            ServiceChannelHolder.getService().getService(UserInfoService::class.java)?.compereUid
                                 ?: ""
-                        LoggerFacade.logDebug(TAG, "invoke getCompereUid :$userId")
-                        // callback is the id the page passed in. userId is an empty string when
-                        // UserInfoService or its user id is missing. "1" is returned even when the
+                        LoggerFacade.logDebug(TAG, "invoke getCompereUid :$compereUid")
+                        // callback is the id the page passed in. compereUid is an empty string when
+                        // UserInfoService or its compere uid is missing. "1" is returned even when the
                         // weak callback is gone and nothing is sent.
-                        callBack?.callback(callback, ValueSerializer.serialize(userId))
+                        callBack?.callback(callback, ValueSerializer.serialize(compereUid))
                         return "1"
                     }
                     else -> {}

@@ -10,11 +10,11 @@ import com.yy.lite.plugin.love.isUriTestEnvironment
 import com.yy.lite.plugin.love.dependency.platformchannel.ServiceChannelHolder
 import com.yy.lite.plugin.love.dependency.platformchannel.service.ServiceRegistry
 import com.yy.lite.plugin.love.dependency.platformchannel.service.base.HiidoEventService
-import com.yy.lite.plugin.love.dependency.platformchannel.service.base.LocationAlbumService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.MediaService
 import com.yy.lite.plugin.love.dependency.platformchannel.service.base.LoginService
-import com.yy.lite.plugin.love.dependency.platformchannel.service.base.MetricsService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.CommonService
 import com.yy.lite.plugin.love.dependency.platformchannel.service.base.NetworkService
-import com.yy.lite.plugin.love.dependency.platformchannel.service.base.RecorderService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.NavigationService
 import com.yy.lite.plugin.love.dependency.platformchannel.service.base.ReportService
 import com.yy.lite.plugin.love.dependency.platformchannel.service.base.UserInfoService
 import com.yy.lite.plugin.love.dependency.platformchannel.service.base.WalletService
@@ -60,17 +60,17 @@ class BaseBizApiImpl : NetworkService.ReachabilityListener, BizChannelHandler {
     private fun getChannel(): ServiceRegistry {
         return ServiceChannelHolder.getService()
     }
-    private fun getLiveApi(): NetworkService? {
+    private fun getNetworkApi(): NetworkService? {
         return getChannel().getService(NetworkService::class.java)
     }
-    private fun getNativeApi(): LoginService? {
+    private fun getLoginApi(): LoginService? {
         return getChannel().getService(LoginService::class.java)
     }
-    private fun getReportApi(): HiidoEventService? {
+    private fun getHiidoApi(): HiidoEventService? {
         return getChannel().getService(HiidoEventService::class.java)
     }
-    private fun getWebApi(): RecorderService? {
-        return getChannel().getService(RecorderService::class.java)
+    private fun getNavigationApi(): NavigationService? {
+        return getChannel().getService(NavigationService::class.java)
     }
     private fun getWalletApi(): WalletService? {
         return getChannel().getService(WalletService::class.java)
@@ -78,13 +78,13 @@ class BaseBizApiImpl : NetworkService.ReachabilityListener, BizChannelHandler {
     private fun getUserApi(): UserInfoService? {
         return getChannel().getService(UserInfoService::class.java)
     }
-    private fun getPerformanceApi(): MetricsService? {
-        return getChannel().getService(MetricsService::class.java)
+    private fun getCommonApi(): CommonService? {
+        return getChannel().getService(CommonService::class.java)
     }
-    private fun getImageApi(): LocationAlbumService? {
-        return getChannel().getService(LocationAlbumService::class.java)
+    private fun getMediaApi(): MediaService? {
+        return getChannel().getService(MediaService::class.java)
     }
-    private fun getStatApi(): ReportService? {
+    private fun getReportApi(): ReportService? {
         return getChannel().getService(ReportService::class.java)
     }
 
@@ -116,17 +116,17 @@ class BaseBizApiImpl : NetworkService.ReachabilityListener, BizChannelHandler {
     }
 
     private fun initApis() {
-        getLiveApi()?.onCreate()
+        getNetworkApi()?.onCreate()
         // This registration is what drives onReachabilityChanged.
-        getLiveApi()?.addReachabilityListener(this)
-        getNativeApi()?.onCreate()
-        getReportApi()?.onCreate()
-        getWebApi()?.onCreate()
+        getNetworkApi()?.addReachabilityListener(this)
+        getLoginApi()?.onCreate()
+        getHiidoApi()?.onCreate()
+        getNavigationApi()?.onCreate()
         getWalletApi()?.onCreate()
         getUserApi()?.onCreate()
-        getPerformanceApi()?.onCreate()
-        getImageApi()?.onCreate()
-        getStatApi()?.onCreate()
+        getCommonApi()?.onCreate()
+        getMediaApi()?.onCreate()
+        getReportApi()?.onCreate()
     }
 
     override fun gotoRechargePage() {
@@ -140,23 +140,23 @@ class BaseBizApiImpl : NetworkService.ReachabilityListener, BizChannelHandler {
      * error.
      */
     override fun getReachabilityInfo(callback: FlyCallback<ReachabilityInfo?>?) {
-        val reachability = getLiveApi()?.getReachability()
+        val reachability = getNetworkApi()?.getReachability()
         callback?.onSuccess(reachability)
     }
 
     override fun openLink(url: String?, callback: FlyCallback<Boolean?>?) {
         // A null url is the only case that reports an error. A non-null url reports true even if
-        // no RecorderService is registered.
+        // no NavigationService is registered.
         if (url == null) {
             callback?.onError(FlyError("-1", "url should not be null", null))
         } else {
-            getWebApi()?.setFormat(url)
+            getNavigationApi()?.openLink(url)
             callback?.onSuccess(true)
         }
     }
 
     override fun getCookies(callback: FlyCallback<String?>?) {
-        callback?.onSuccess(getNativeApi()?.getToken())
+        callback?.onSuccess(getLoginApi()?.getCookies())
     }
 
     override fun closeAllPopupPage() {
@@ -164,15 +164,15 @@ class BaseBizApiImpl : NetworkService.ReachabilityListener, BizChannelHandler {
     }
 
     override fun showLoginDlg() {
-        getNativeApi()?.logout()
+        getLoginApi()?.showLoginDialog()
     }
 
     override fun isLogined(callback: FlyCallback<Boolean?>?) {
-        callback?.onSuccess(getNativeApi()?.isLoggedIn())
+        callback?.onSuccess(getLoginApi()?.isLoggedIn())
     }
 
     override fun getTicket(callback: FlyCallback<String?>?) {
-        callback?.onSuccess(getNativeApi()?.getAccount())
+        callback?.onSuccess(getLoginApi()?.getTicket())
     }
 
     override fun getPlatformInfo(callback: FlyCallback<PlatformInfo?>?) {
@@ -181,7 +181,7 @@ class BaseBizApiImpl : NetworkService.ReachabilityListener, BizChannelHandler {
     }
 
     override fun reportHiidoEvent(eventInfo: HiidoReportEventInfo?) {
-        getReportApi()?.reportEvent(eventInfo)
+        getHiidoApi()?.reportEvent(eventInfo)
     }
 
     override fun batchQueryUserInfo(uids: MutableList<Long>?, callback: FlyCallback<MutableMap<Long, UserInfo>?>?) {
@@ -197,25 +197,25 @@ class BaseBizApiImpl : NetworkService.ReachabilityListener, BizChannelHandler {
     }
 
     override fun getKeyboardHeight(callback: FlyCallback<Double?>?) {
-        val duration = getPerformanceApi()?.getDuration()
-        callback?.onSuccess(duration)
+        val keyboardHeight = getCommonApi()?.getKeyboardHeight()
+        callback?.onSuccess(keyboardHeight)
     }
 
     override fun gotoBindPhoneNumberPage() {
         //flutter检: 绑定手机
-        getWebApi()?.release()
+        getNavigationApi()?.gotoBindPhoneNumberPage()
     }
 
     override fun showShareSheet(imagePath: String?) {
         imagePath?.let {
-            getWebApi()?.setOutputPath(it)
+            getNavigationApi()?.showShareSheet(it)
         }
     }
 
     override fun getUid(callback: FlyCallback<Long?>?) {
         //flutter检: 获取当前登录用户uid
 
-        callback?.onSuccess(getNativeApi()?.getLoginTime())
+        callback?.onSuccess(getLoginApi()?.getUid())
     }
 
     override fun getHdid(callback: FlyCallback<String?>?) {
@@ -233,16 +233,16 @@ class BaseBizApiImpl : NetworkService.ReachabilityListener, BizChannelHandler {
         //flutter检: 设置心跳的product id
 
         prodId?.let {
-            getReportApi()?.reportValue(it)
+            getHiidoApi()?.setHeartStatProdId(it)
         }
     }
 
     override fun renderBlurImage(image: BlurImage?, callback: FlyCallback<String?>?) {
         val context = RuntimeContext.sApplicationContext
         image?.let {
-            // With a null image or no LocationAlbumService, the callback is never invoked. No
+            // With a null image or no MediaService, the callback is never invoked. No
             // error path is reported here.
-            getImageApi()?.queryLocation(context, it.imageUrl, it.filePath, it.height, it.width, it.radius) { imagePath ->
+            getMediaApi()?.renderBlurImage(context, it.imageUrl, it.filePath, it.height, it.width, it.radius) { imagePath ->
                 callback?.onSuccess(imagePath)
             }
         }
@@ -257,7 +257,7 @@ class BaseBizApiImpl : NetworkService.ReachabilityListener, BizChannelHandler {
         // True only means the model was non-null and handed on. It is reported even when no
         // ReportService is registered.
         if (model != null) {
-            getStatApi()?.report(model)
+            getReportApi()?.report(model)
             callback?.onSuccess(true)
         } else {
             callback?.onSuccess(false)
@@ -273,20 +273,19 @@ class BaseBizApiImpl : NetworkService.ReachabilityListener, BizChannelHandler {
             val ratio = it.ratio?.toFloat() ?: 0f
             val pageType = it.pageType?.toInt() ?: 0
             LoggerFacade.logDebug(logTag, "showWebPage url:$url; winType:$winType ;ratio:$ratio")
-            getWebApi()?.startRecording(url, winType, ratio, pageType)
+            getNavigationApi()?.showWebPage(url, winType, ratio, pageType)
         }
     }
 
     override fun gotoAmethystRecharge() {
         //跳转到紫水晶页面
-        getWebApi()?.stopRecording()
+        getNavigationApi()?.gotoAmethystRecharge()
     }
 
     override fun queryUserInfo(uid: Long?, callback: FlyCallback<UserInfo?>?) {
         //查询用户信息
 
         uid?.let {
-            it as Long
             getUserApi()?.requestUserInfo(it, object : UserInfoService.UserInfoCallback {
                 override fun onUsersInfoCallback(userInfo: UserInfo?) {
                     userInfo?.let {
@@ -306,7 +305,7 @@ class BaseBizApiImpl : NetworkService.ReachabilityListener, BizChannelHandler {
     override fun getWebToken(callback: FlyCallback<String?>?) {
         //获取Web端token
 
-        callback?.onSuccess(getNativeApi()?.getSessionId())
+        callback?.onSuccess(getLoginApi()?.getWebToken())
     }
 
     override fun onReachabilityChanged(status: ReachabilityInfo) {
@@ -319,14 +318,14 @@ class BaseBizApiImpl : NetworkService.ReachabilityListener, BizChannelHandler {
     override fun pickAlbumImage(limit: Long?, callback: FlyCallback<MutableList<AlbumImageAsset>?>?) {
         //选择相册图片
 
-        getImageApi()?.pickAlbum(limit, callback, getCurrentActivity())
+        getMediaApi()?.pickAlbum(limit, callback, getCurrentActivity())
     }
 
     @SuppressLint("CheckResult")
     override fun uploadToBs2Service(paths: MutableList<String>?, callback: FlyCallback<MutableList<String>?>?) {
         //上传到bs2
 
-        getImageApi()?.uploadImages(paths, callback)
+        getMediaApi()?.uploadImages(paths, callback)
     }
 
     override fun closePopupPage(pageName: String?) {
@@ -366,8 +365,7 @@ class BaseBizApiImpl : NetworkService.ReachabilityListener, BizChannelHandler {
                     uids.removeAll(resultUids)
                 }
                 if (uids.isNotEmpty()) {
-                    uids.forEach {
-                        val uid = it as Long
+                    uids.forEach { uid ->
                         val userInfo = UserInfo()
                         userInfo.yyuid = uid
                         result[uid] = userInfo

@@ -2,9 +2,9 @@ package com.yy.lite.plugin.love.dependency.platformchannel.dreamerbase
 
 import com.yy.lite.plugin.love.dependency.platformchannel.ServiceChannelHolder
 import com.yy.lite.plugin.love.dependency.platformchannel.service.ServiceRegistry
-import com.yy.lite.plugin.love.dependency.platformchannel.service.base.MetricsService
-import com.yy.lite.plugin.love.dependency.platformchannel.service.base.PlayerService
-import com.yy.lite.plugin.love.dependency.platformchannel.service.base.RecorderService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.CommonService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.ChatService
+import com.yy.lite.plugin.love.dependency.platformchannel.service.base.NavigationService
 import com.yy.mobile.gen.BaseRoomEventChannel
 import com.yy.mobile.gen.RoomChannelHandler
 import com.yy.mobile.gen.base.FlyCallback
@@ -16,7 +16,7 @@ import com.yy.mobile.gen.model.PrivateChatUnreadState
  * <p>房间基本功能
  *
  */
-class BaseRoomApiHandler : RoomChannelHandler, PlayerService.PlayerListener {
+class BaseRoomApiHandler : RoomChannelHandler, ChatService.ChatListener {
 
     private val tag = "BaseRoomApi"
 
@@ -30,67 +30,67 @@ class BaseRoomApiHandler : RoomChannelHandler, PlayerService.PlayerListener {
      * Each module getter queries the registry on every access and may return null. Every call site
      * uses ?., so a missing service turns the call into a no-op.
      */
+    private val chatModule
+        get() = roomModule.getService(ChatService::class.java)
+
+    private val navigationModule
+        get() = roomModule.getService(NavigationService::class.java)
+
     private val commonModule
-        get() = roomModule.getService(PlayerService::class.java)
-
-    private val playerModule
-        get() = roomModule.getService(RecorderService::class.java)
-
-    private val micModule
-        get() = roomModule.getService(MetricsService::class.java)
+        get() = roomModule.getService(CommonService::class.java)
 
     init {
-        // Registers this handler as the PlayerService listener, so onStateChanged can fire
+        // Registers this handler as the ChatService listener, so onStateChanged can fire
         // unread-state events.
         initModules()
     }
 
     private fun initModules() {
-        commonModule?.onCreate()
-        commonModule?.setListener(this)
+        chatModule?.onCreate()
+        chatModule?.setListener(this)
     }
 
     override fun showBottomMoreSheet() {
-        playerModule?.resume()
+        navigationModule?.showBottomMoreSheet()
     }
 
     override fun showChatInputView() {
-        commonModule?.start()
+        chatModule?.showChatInputView()
     }
 
     override fun hasPrivateChatUnreadMsg(callback: FlyCallback<Boolean>?) {
         callback?.let {
-            // Answers false when no PlayerService is registered. A non-null callback always gets a
+            // Answers false when no ChatService is registered. A non-null callback always gets a
             // result.
-            val hasPrivateChat = commonModule?.isPlaying() ?: false
+            val hasPrivateChat = chatModule?.hasPrivateChatUnreadMsg() ?: false
             callback.onSuccess(hasPrivateChat)
         }
     }
 
     override fun showPrivateChat() {
-        commonModule?.stop()
+        chatModule?.showPrivateChat()
     }
 
     override fun showTopMoreSheet() {
-        micModule?.stop()
+        commonModule?.showTopMoreSheet()
     }
 
     override fun showSubRoomListPage() {
-        playerModule?.pause()
+        navigationModule?.showSubRoomListPage()
     }
 
     override fun roomMinimize() {
-        micModule?.start()
+        commonModule?.roomMinimize()
     }
 
     override fun showRoomUserListPage() {
-        playerModule?.prepare()
+        navigationModule?.showRoomUserListPage()
     }
 
     override fun updateCompere(info: CompereInfo?) {
         // Null info makes no call.
         info?.let {
-            micModule?.recordEvent(it.uid, it.avatarUrl)
+            commonModule?.updateCompere(it.uid, it.avatarUrl)
         }
     }
 

@@ -105,11 +105,11 @@ class MicApiImpl : MicChannelHandler {
     /**
      * Fires the chorus list event with the current mic list.
      */
-    private fun onHandleBeenInvitedToChorusEvent(mMicMutiList: MutableList<Long>) {
-        MLog.info(tag, "onHandleBeenInvitedToChorusEvent: list ${mMicMutiList}")
+    private fun onHandleBeenInvitedToChorusEvent(micUids: MutableList<Long>) {
+        MLog.info(tag, "onHandleBeenInvitedToChorusEvent: list ${micUids}")
         FlyEventBus.fire(
             MicEventChannel.ChorusListEvent(
-                ChannelChorusList(currentTopSid(), mMicMutiList)
+                ChannelChorusList(currentTopSid(), micUids)
             )
         )
     }
@@ -117,8 +117,8 @@ class MicApiImpl : MicChannelHandler {
     /**
      * Fires the invited-to-chorus event when the interceptor reports true.
      */
-    private fun handleBeenInvitedToChorus(mMicMutiList: MutableList<Long>) {
-        MLog.info(tag, "onHandleBeenInvitedToChorusEvent: list $mMicMutiList")
+    private fun handleBeenInvitedToChorus(micUids: MutableList<Long>) {
+        MLog.info(tag, "onHandleBeenInvitedToChorusEvent: list $micUids")
         // 0 when no login service or uid is available.
         val loginUid = LovePluginServiceManager.loginService?.currentLoginUid?: 0
         MLog.info(tag, "mMicMutiList: loginUid: $loginUid")
@@ -134,7 +134,7 @@ class MicApiImpl : MicChannelHandler {
             })
         }
         // shouldIntercept also updates the flag, so it must run exactly once per update.
-        if(chorusInterceptor!!.shouldIntercept(loginUid, mMicMutiList)){
+        if(chorusInterceptor!!.shouldIntercept(loginUid, micUids)){
             chorusInterceptor!!.invokeCallback()
         }
     }
@@ -160,13 +160,13 @@ class MicApiImpl : MicChannelHandler {
          * then clears it. Example: absent, present, present, absent, present gives false, true,
          * false, false, true.
          */
-        fun shouldIntercept(loginUid: Long, mMicMutiList: MutableList<Long>): Boolean {
+        fun shouldIntercept(loginUid: Long, micUids: MutableList<Long>): Boolean {
             val ret: Boolean
             //未登录，不发邀请事件，发个标志进行登录后触发
             val loginService = ServiceChannelHolder.getService().getService(LoginService::class.java)
             if(loginService!=null && loginService.isLoggedIn()){
                 //做互斥
-                if (mMicMutiList.contains(loginUid)) {
+                if (micUids.contains(loginUid)) {
                     ret = interceptFlag.enabled
                     interceptFlag.enabled = false
                 } else {

@@ -43,7 +43,7 @@ class BaseRoomApiHandlerTest {
 
         callDart(ROOM, "updateCompere", model("CompereInfo", "uid" to 20002, "avatarUrl" to "http://avatar")).value
         val compere = ServiceChannelHolder.getService().getService(UserInfoService::class.java)!!
-        assertEquals(20002L to "http://avatar", compere.userId to compere.userName)
+        assertEquals(20002L to "http://avatar", compere.compereUid to compere.compereAvatarUrl)
     }
 
     private companion object {

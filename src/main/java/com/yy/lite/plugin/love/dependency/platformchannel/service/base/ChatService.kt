@@ -3,37 +3,37 @@ package com.yy.lite.plugin.love.dependency.platformchannel.service.base
 import com.yy.lite.plugin.love.dependency.platformchannel.service.ServiceBase
 
 /**
- * 播放服务，用于管理播放相关逻辑
+ * 聊天服务，用于打开公屏输入和私聊
  */
-abstract class PlayerService : ServiceBase() {
+abstract class ChatService : ServiceBase() {
     /**
-     * 播放状态监听接口
+     * 私聊未读状态监听接口
      */
-    interface PlayerListener {
+    interface ChatListener {
         /**
-         * 播放状态改变回调
+         * 私聊未读状态改变回调
          */
-        fun onStateChanged(playWhenReady: Boolean, playbackState: Int)
+        fun onStateChanged(show: Boolean, unreadCount: Int)
     }
 
     /**
-     * 开始播放
+     * 打开公屏输入框
      */
-    abstract fun start()
+    abstract fun showChatInputView()
 
     /**
-     * 停止播放
+     * 打开私聊
      */
-    abstract fun stop()
+    abstract fun showPrivateChat()
 
     /**
-     * 播放器是否在播放
+     * 私聊是否有未读消息
      */
-    abstract fun isPlaying(): Boolean
+    abstract fun hasPrivateChatUnreadMsg(): Boolean
 
     /**
-     * 设置播放状态监听
+     * 设置私聊未读状态监听
      * @param listener 回调接口
      */
-    abstract fun setListener(listener: PlayerListener)
+    abstract fun setListener(listener: ChatListener)
 }

@@ -3,28 +3,28 @@ package com.yy.lite.plugin.love.dependency.platformchannel.service.base
 import com.yy.lite.plugin.love.dependency.platformchannel.service.ServiceBase
 
 /**
- * 业务监控服务
+ * 房间通用服务
  */
-abstract class MetricsService : ServiceBase() {
+abstract class CommonService : ServiceBase() {
     /**
-     * 开始记录业务事件
+     * 最小化房间
      */
-    abstract fun start()
+    abstract fun roomMinimize()
 
     /**
-     * 停止记录
+     * 打开顶部更多面板
      */
-    abstract fun stop()
+    abstract fun showTopMoreSheet()
 
     /**
-     * 记录业务事件
-     * @param eventTime 事件发生时间
-     * @param name 自定义的事件名称
+     * 更新主持人
+     * @param uid 主持人uid
+     * @param avatarUrl 主持人头像
      */
-    abstract fun recordEvent(eventTime: Long, name: String)
+    abstract fun updateCompere(uid: Long, avatarUrl: String)
 
     /**
-     * 获取开始到结束的耗时
+     * 获取键盘高度
      */
-    abstract fun getDuration(): Double
+    abstract fun getKeyboardHeight(): Double
 }

@@ -13,7 +13,7 @@ abstract class HiidoEventService : ServiceBase() {
     abstract fun reportEvent(reportEvent: HiidoReportEventInfo?)
 
     /**
-     * 用于计算时间的事件
+     * 设置心跳的product id
      */
-    abstract fun reportValue(time: Number)
+    abstract fun setHeartStatProdId(prodId: Number)
 }

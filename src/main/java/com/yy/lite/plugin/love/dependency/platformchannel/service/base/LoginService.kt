@@ -22,28 +22,27 @@ abstract class LoginService : ServiceBase() {
     abstract fun isLoggedIn(): Boolean
 
     /**
-     * 获取用户登录成功的时间戳
-     * @return 首次登录成功时间戳
+     * 获取当前登录用户的uid
      */
-    abstract fun getLoginTime(): Long
+    abstract fun getUid(): Long
 
     /**
-     * 获取当前登录成功的账号
+     * 获取当前登录用户的ticket
      */
-    abstract fun getAccount(): String?
+    abstract fun getTicket(): String?
 
     /**
-     * 获取当前登录成功账号的token
+     * 获取当前登录用户的cookie
      */
-    abstract fun getToken(): String?
+    abstract fun getCookies(): String?
 
     /**
-     * 获取当前登录成功后接口返回的作为身份标识的sessionId
+     * 获取Web端token
      */
-    abstract fun getSessionId(): String?
+    abstract fun getWebToken(): String?
 
     /**
-     * 登出登录用户
+     * 弹出登录框
      */
-    abstract fun logout()
+    abstract fun showLoginDialog()
 }

@@ -7,19 +7,19 @@ import com.yy.mobile.gen.base.FlyCallback
 import com.yy.mobile.gen.model.AlbumImageAsset
 
 /**
- * 地理位置信息和相册选择
+ * 图片模糊、相册选择和图片上传
  */
-abstract class LocationAlbumService : ServiceBase() {
+abstract class MediaService : ServiceBase() {
     /**
-     * 调用原生的定位功能，并传给native
+     * 模糊图片并保存，回调保存的文件路径
      * @param context 上下文
-     * @param token 当前次调用的搜索关键词
-     * @param lang 编码
-     * @param latitude 纬度
-     * @param longitude 经度
-     * @param accuracy 精确度
+     * @param imageUrl 图片地址
+     * @param filePath 保存路径
+     * @param height 高
+     * @param width 宽
+     * @param radius 模糊半径
      */
-    abstract fun queryLocation(context: Context, token: String, lang: String, latitude: Double, longitude: Double, accuracy: Double, callback: (String) -> Unit)
+    abstract fun renderBlurImage(context: Context, imageUrl: String, filePath: String, height: Double, width: Double, radius: Double, callback: (String) -> Unit)
 
     /**
      * 从相册中选取图片

@@ -3,48 +3,48 @@ package com.yy.lite.plugin.love.dependency.platformchannel.service.base
 import com.yy.lite.plugin.love.dependency.platformchannel.service.ServiceBase
 
 /**
- * 录音服务，用于管理录音相关逻辑
+ * 导航服务，用于打开页面、链接和弹窗
  */
-abstract class RecorderService : ServiceBase() {
+abstract class NavigationService : ServiceBase() {
     /**
-     * 用于录音过程的准备工作，录音前就会调用此方法，其中包括了创建录音文件
+     * 打开房间在线用户列表
      */
-    abstract fun prepare()
+    abstract fun showRoomUserListPage()
 
     /**
-     * 开始录音
+     * 打开网页
      */
-    abstract fun startRecording(path: String, audioSource: Int, maxAmplitude: Float, sleepInterval: Int)
+    abstract fun showWebPage(url: String, winType: Int, ratio: Float, pageType: Int)
 
     /**
-     * 停止录音
+     * 打开紫水晶充值
      */
-    abstract fun stopRecording()
+    abstract fun gotoAmethystRecharge()
 
     /**
-     * 录音暂停
+     * 打开子频道列表
      */
-    abstract fun pause()
+    abstract fun showSubRoomListPage()
 
     /**
-     * 设置音频输出格式
-     * @param format
+     * 打开链接
+     * @param url
      */
-    abstract fun setFormat(format: String)
+    abstract fun openLink(url: String)
 
     /**
-     * 恢复录制
+     * 打开底部更多面板
      */
-    abstract fun resume()
+    abstract fun showBottomMoreSheet()
 
     /**
-     * 尝试释放录音资源
+     * 打开绑定手机页面
      */
-    abstract fun release()
+    abstract fun gotoBindPhoneNumberPage()
 
     /**
-     * 设置输出路径
-     * @param path
+     * 打开分享面板
+     * @param avatarUrl
      */
-    abstract fun setOutputPath(path: String)
+    abstract fun showShareSheet(avatarUrl: String)
 }

@@ -35,9 +35,9 @@ abstract class UserInfoService : ServiceBase() {
      * The current compere's uid and avatar url, set by CommonServiceImpl when Flutter reports the
      * compere; 0 and an empty string until then.
      */
-    var userId: Long = 0
+    var compereUid: Long = 0
         internal set
-    var userName: String = ""
+    var compereAvatarUrl: String = ""
         internal set
 
     open fun getServiceName(): String {
