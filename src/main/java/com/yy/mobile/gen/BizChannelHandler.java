@@ -148,12 +148,12 @@ public interface BizChannelHandler {
 
                 case "reportHiidoEvent": {
                   Map<String, Object> methodArguments = (Map<String, Object>) call.arguments;
-                  Class<?> instance =
+                  Class<?> modelClass =
                       Class.forName(
                           "com.yy.mobile.gen.model."
                               + methodArguments.get("flyConcreteType").toString());
                   Object eventInfo =
-                      instance
+                      modelClass
                           .getMethod("fromMap", new Class[] {Map.class})
                           .invoke(null, methodArguments);
 
@@ -176,12 +176,12 @@ public interface BizChannelHandler {
 
                 case "showUserCard": {
                   Map<String, Object> methodArguments = (Map<String, Object>) call.arguments;
-                  Class<?> instance =
+                  Class<?> modelClass =
                       Class.forName(
                           "com.yy.mobile.gen.model."
                               + methodArguments.get("flyConcreteType").toString());
                   Object request =
-                      instance
+                      modelClass
                           .getMethod("fromMap", new Class[] {Map.class})
                           .invoke(null, methodArguments);
 
@@ -232,12 +232,12 @@ public interface BizChannelHandler {
 
                 case "renderBlurImage": {
                   Map<String, Object> methodArguments = (Map<String, Object>) call.arguments;
-                  Class<?> instance =
+                  Class<?> modelClass =
                       Class.forName(
                           "com.yy.mobile.gen.model."
                               + methodArguments.get("flyConcreteType").toString());
                   Object image =
-                      instance
+                      modelClass
                           .getMethod("fromMap", new Class[] {Map.class})
                           .invoke(null, methodArguments);
 
@@ -254,12 +254,12 @@ public interface BizChannelHandler {
                 case "report": {
                   // "flyConcreteType" names the report subclass, e.g. ReportUserModel.
                   Map<String, Object> methodArguments = (Map<String, Object>) call.arguments;
-                  Class<?> instance =
+                  Class<?> modelClass =
                       Class.forName(
                           "com.yy.mobile.gen.model."
                               + methodArguments.get("flyConcreteType").toString());
                   Object model =
-                      instance
+                      modelClass
                           .getMethod("fromMap", new Class[] {Map.class})
                           .invoke(null, methodArguments);
 
@@ -269,12 +269,12 @@ public interface BizChannelHandler {
 
                 case "showWebPage": {
                   Map<String, Object> methodArguments = (Map<String, Object>) call.arguments;
-                  Class<?> instance =
+                  Class<?> modelClass =
                       Class.forName(
                           "com.yy.mobile.gen.model."
                               + methodArguments.get("flyConcreteType").toString());
                   Object page =
-                      instance
+                      modelClass
                           .getMethod("fromMap", new Class[] {Map.class})
                           .invoke(null, methodArguments);
 

@@ -43,12 +43,12 @@ public interface LoggerChannelHandler {
                   // example, "LoggerItem" loads com.yy.mobile.gen.model.LoggerItem. A missing key,
                   // unknown class or missing fromMap throws and ends in the error result.
                   Map<String, Object> methodArguments = (Map<String, Object>) call.arguments;
-                  Class<?> instance =
+                  Class<?> modelClass =
                       Class.forName(
                           "com.yy.mobile.gen.model."
                               + methodArguments.get("flyConcreteType").toString());
                   Object item =
-                      instance
+                      modelClass
                           .getMethod("fromMap", new Class[] {Map.class})
                           .invoke(null, methodArguments);
 
@@ -65,12 +65,12 @@ public interface LoggerChannelHandler {
                   // The debug, warn, info and verbose cases decode their arguments exactly as the
                   // error case does and differ only in the api method they call.
                   Map<String, Object> methodArguments = (Map<String, Object>) call.arguments;
-                  Class<?> instance =
+                  Class<?> modelClass =
                       Class.forName(
                           "com.yy.mobile.gen.model."
                               + methodArguments.get("flyConcreteType").toString());
                   Object item =
-                      instance
+                      modelClass
                           .getMethod("fromMap", new Class[] {Map.class})
                           .invoke(null, methodArguments);
 
@@ -81,12 +81,12 @@ public interface LoggerChannelHandler {
 
                 case "warn": {
                   Map<String, Object> methodArguments = (Map<String, Object>) call.arguments;
-                  Class<?> instance =
+                  Class<?> modelClass =
                       Class.forName(
                           "com.yy.mobile.gen.model."
                               + methodArguments.get("flyConcreteType").toString());
                   Object item =
-                      instance
+                      modelClass
                           .getMethod("fromMap", new Class[] {Map.class})
                           .invoke(null, methodArguments);
 
@@ -97,12 +97,12 @@ public interface LoggerChannelHandler {
 
                 case "info": {
                   Map<String, Object> methodArguments = (Map<String, Object>) call.arguments;
-                  Class<?> instance =
+                  Class<?> modelClass =
                       Class.forName(
                           "com.yy.mobile.gen.model."
                               + methodArguments.get("flyConcreteType").toString());
                   Object item =
-                      instance
+                      modelClass
                           .getMethod("fromMap", new Class[] {Map.class})
                           .invoke(null, methodArguments);
 
@@ -113,12 +113,12 @@ public interface LoggerChannelHandler {
 
                 case "verbose": {
                   Map<String, Object> methodArguments = (Map<String, Object>) call.arguments;
-                  Class<?> instance =
+                  Class<?> modelClass =
                       Class.forName(
                           "com.yy.mobile.gen.model."
                               + methodArguments.get("flyConcreteType").toString());
                   Object item =
-                      instance
+                      modelClass
                           .getMethod("fromMap", new Class[] {Map.class})
                           .invoke(null, methodArguments);
 

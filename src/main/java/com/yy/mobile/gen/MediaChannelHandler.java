@@ -68,12 +68,12 @@ public interface MediaChannelHandler {
                   // The concrete type comes from "flyConcreteType" and is built with fromMap. The
                   // result must then be a VideoHollowRect, or the cast fails and an error is
                   // returned.
-                  Class<?> instance =
+                  Class<?> modelClass =
                       Class.forName(
                           "com.yy.mobile.gen.model."
                               + methodArguments.get("flyConcreteType").toString());
                   Object requestRect =
-                      instance
+                      modelClass
                           .getMethod("fromMap", new Class[] {Map.class})
                           .invoke(null, methodArguments);
 

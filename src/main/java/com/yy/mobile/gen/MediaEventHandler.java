@@ -39,10 +39,10 @@ public class MediaEventHandler extends FlyListenerList<MediaEventHandler.VideoIn
         isDone = false;
     }
 
-    public void registerChannel(BinaryMessenger messager) {
+    public void registerChannel(BinaryMessenger messenger) {
         // Calling this again installs a new handler under the same channel name, and the new
         // handler replaces the earlier one.
-        MethodChannel methodChannel = new MethodChannel(messager, "com.yy.flutterchannel.FlutterMediaEvent");
+        MethodChannel methodChannel = new MethodChannel(messenger, "com.yy.flutterchannel.FlutterMediaEvent");
         methodChannel.setMethodCallHandler(new MethodChannel.MethodCallHandler() {
             @Override
             public void onMethodCall(MethodCall call, MethodChannel.Result result) {

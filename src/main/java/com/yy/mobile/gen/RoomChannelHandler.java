@@ -95,12 +95,12 @@ public interface RoomChannelHandler {
 
                 case "updateCompere": {
                   Map<String, Object> methodArguments = (Map<String, Object>) call.arguments;
-                  Class<?> instance =
+                  Class<?> modelClass =
                       Class.forName(
                           "com.yy.mobile.gen.model."
                               + methodArguments.get("flyConcreteType").toString());
                   Object info =
-                      instance
+                      modelClass
                           .getMethod("fromMap", new Class[] {Map.class})
                           .invoke(null, methodArguments);
 

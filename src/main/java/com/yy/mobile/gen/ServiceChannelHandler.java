@@ -65,12 +65,12 @@ public interface ServiceChannelHandler {
                   // The concrete type is picked from "flyConcreteType" and built with fromMap. The
                   // result must be a ServiceData, or the cast below fails and an error is
                   // returned.
-                  Class<?> instance =
+                  Class<?> modelClass =
                       Class.forName(
                           "com.yy.mobile.gen.model."
                               + methodArguments.get("flyConcreteType").toString());
                   Object requestSvcData =
-                      instance
+                      modelClass
                           .getMethod("fromMap", new Class[] {Map.class})
                           .invoke(null, methodArguments);
 

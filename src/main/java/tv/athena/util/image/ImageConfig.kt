@@ -25,7 +25,7 @@ class ImageConfig(imagePrecision: ImagePrecision, imageTransparency: ImageTransp
      * Scales the screen size by a ratio. The result is cached per instance, so every config using
      * a shared constant shares its cache.
      */
-    class ImagePrecision(presisionRatio: Float) {
+    class ImagePrecision(precisionRatio: Float) {
         private val ratio: Float
         private var cachedWidth = 0
         private var cachedHeight = 0
@@ -84,7 +84,7 @@ class ImageConfig(imagePrecision: ImagePrecision, imageTransparency: ImageTransp
         }
 
         init {
-            ratio = presisionRatio
+            ratio = precisionRatio
         }
     }
 

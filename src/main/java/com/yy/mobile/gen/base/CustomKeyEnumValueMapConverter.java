@@ -20,12 +20,12 @@ class CustomKeyEnumValueMapConverter implements MapEntryConverter {
     @Override
     public Object convert(Map<?, ?> map) {
         Map newMap = new HashMap();
-        Map.Entry prevEntry;
+        Map.Entry entry;
         for (Object o : map.entrySet()) {
-            prevEntry = (Map.Entry) o;
+            entry = (Map.Entry) o;
             // Ordinals follow declaration order, so reordering the enum changes the values Dart
             // gets. Keys whose maps are equal collapse into one entry.
-            newMap.put(((MapConvertible) prevEntry.getKey()).toMap(), ((Enum) prevEntry.getValue()).ordinal());
+            newMap.put(((MapConvertible) entry.getKey()).toMap(), ((Enum) entry.getValue()).ordinal());
         }
         return newMap;
     }

@@ -21,12 +21,12 @@ class CustomKeyValueMapConverter implements MapEntryConverter {
     @Override
     public Object convert(Map<?, ?> map) {
         Map newMap = new HashMap();
-        Map.Entry prevEntry;
+        Map.Entry entry;
         for (Object o : map.entrySet()) {
-            prevEntry = (Map.Entry) o;
+            entry = (Map.Entry) o;
             // Keys whose maps are equal collapse into one entry, and the later one in iteration
             // order wins.
-            newMap.put(((MapConvertible) prevEntry.getKey()).toMap(), ((MapConvertible) prevEntry.getValue()).toMap());
+            newMap.put(((MapConvertible) entry.getKey()).toMap(), ((MapConvertible) entry.getValue()).toMap());
         }
         return newMap;
     }

@@ -21,11 +21,11 @@ class CustomValueMapConverter implements MapEntryConverter {
     @Override
     public Object convert(Map<?, ?> map) {
         Map newMap = new HashMap();
-        Map.Entry prevEntry;
+        Map.Entry entry;
         for (Object o : map.entrySet()) {
-            prevEntry = (Map.Entry) o;
+            entry = (Map.Entry) o;
             // The key is kept as is; only the value becomes its map.
-            newMap.put(prevEntry.getKey(), ((MapConvertible) prevEntry.getValue()).toMap());
+            newMap.put(entry.getKey(), ((MapConvertible) entry.getValue()).toMap());
         }
         return newMap;
     }

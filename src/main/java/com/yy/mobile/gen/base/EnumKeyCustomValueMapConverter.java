@@ -20,12 +20,12 @@ class EnumKeyCustomValueMapConverter implements MapEntryConverter {
     @Override
     public Object convert(Map<?, ?> map) {
         Map newMap = new HashMap();
-        Map.Entry prevEntry;
+        Map.Entry entry;
         for (Object o : map.entrySet()) {
-            prevEntry = (Map.Entry) o;
+            entry = (Map.Entry) o;
             // Ordinals follow declaration order, so reordering the enum constants changes the keys
             // sent. Each value becomes its map.
-            newMap.put(((Enum) prevEntry.getKey()).ordinal(), ((MapConvertible) prevEntry.getValue()).toMap());
+            newMap.put(((Enum) entry.getKey()).ordinal(), ((MapConvertible) entry.getValue()).toMap());
         }
         return newMap;
     }

@@ -21,12 +21,12 @@ class EnumKeyMapConverter implements MapEntryConverter {
     @Override
     public Object convert(Map<?, ?> map) {
         Map newMap = new HashMap();
-        Map.Entry prevEntry;
+        Map.Entry entry;
         for (Object o : map.entrySet()) {
-            prevEntry = (Map.Entry) o;
+            entry = (Map.Entry) o;
             // For example, a key that is the first constant becomes 0. Reordering the enum changes
             // the keys Dart gets.
-            newMap.put(((Enum) prevEntry.getKey()).ordinal(), prevEntry.getValue());
+            newMap.put(((Enum) entry.getKey()).ordinal(), entry.getValue());
         }
         return newMap;
     }

@@ -20,12 +20,12 @@ class EnumKeyValueMapConverter implements MapEntryConverter {
     @Override
     public Object convert(Map<?, ?> map) {
         Map newMap = new HashMap();
-        Map.Entry prevEntry;
+        Map.Entry entry;
         for (Object o : map.entrySet()) {
-            prevEntry = (Map.Entry) o;
+            entry = (Map.Entry) o;
             // For example, {SECOND: FIRST} becomes {1: 0}. Ordinals change if the constants are
             // reordered.
-            newMap.put(((Enum) prevEntry.getKey()).ordinal(), ((Enum) prevEntry.getValue()).ordinal());
+            newMap.put(((Enum) entry.getKey()).ordinal(), ((Enum) entry.getValue()).ordinal());
         }
         return newMap;
     }

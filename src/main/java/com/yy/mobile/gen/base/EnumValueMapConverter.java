@@ -21,11 +21,11 @@ class EnumValueMapConverter implements MapEntryConverter {
     @Override
     public Object convert(Map<?, ?> map) {
         Map newMap = new HashMap();
-        Map.Entry prevEntry;
+        Map.Entry entry;
         for (Object o : map.entrySet()) {
-            prevEntry = (Map.Entry) o;
+            entry = (Map.Entry) o;
             // The key is kept as is. For example, a value that is the second constant becomes 1.
-            newMap.put(prevEntry.getKey(), ((Enum) prevEntry.getValue()).ordinal());
+            newMap.put(entry.getKey(), ((Enum) entry.getValue()).ordinal());
         }
         return newMap;
     }

@@ -23,22 +23,22 @@ public class FlyResultReply<T> implements FlyCallback<T> {
     }
 
     @Override
-    public void onSuccess(T value1) {
+    public void onSuccess(T value) {
         final T finalValue;
         LogUtils.debug("DefaultFlyHostReply", "success 1111111 -- " +
-                value1);
+                value);
         // Conversion order matters. A model becomes its map, and an enum becomes its ordinal; for
         // example, the third constant is sent as 2.
-        if (value1 instanceof MapConvertible) {
-            finalValue = (T) ((MapConvertible) value1).toMap();
-        } else if (value1 instanceof Enum) {
-            finalValue = (T) Integer.valueOf(((Enum) value1).ordinal());
-        } else if (value1 instanceof List) {
-            finalValue = (T) convertList((List) value1);
-        } else if (value1 instanceof Map) {
-            finalValue = (T) convertMap((Map) value1);
+        if (value instanceof MapConvertible) {
+            finalValue = (T) ((MapConvertible) value).toMap();
+        } else if (value instanceof Enum) {
+            finalValue = (T) Integer.valueOf(((Enum) value).ordinal());
+        } else if (value instanceof List) {
+            finalValue = (T) convertList((List) value);
+        } else if (value instanceof Map) {
+            finalValue = (T) convertMap((Map) value);
         } else {
-            finalValue = (T) value1;
+            finalValue = (T) value;
         }
         if (finalValue != null) {
             LogUtils.debug("DefaultFlyHostReply", "success " +
