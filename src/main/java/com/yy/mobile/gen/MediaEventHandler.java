@@ -61,7 +61,7 @@ public class MediaEventHandler extends FlyListenerList<MediaEventHandler.VideoIn
                             // stops every listener from receiving the update.
                             if (listeners != null && listeners.size() > 0) {
                                 for (Iterator<VideoInfoListener> iterator = listeners.iterator(); iterator.hasNext(); ) {
-                                    VideoInfoListener listener = (VideoInfoListener) iterator.next();
+                                    VideoInfoListener listener = iterator.next();
                                     listener.onVideoLocationInfosUpdate(eventData);
                                 }
                             }
@@ -79,7 +79,7 @@ public class MediaEventHandler extends FlyListenerList<MediaEventHandler.VideoIn
                             }
                             if (listeners != null && listeners.size() > 0) {
                                 for (Iterator<VideoInfoListener> iterator = listeners.iterator(); iterator.hasNext(); ) {
-                                    VideoInfoListener listener = (VideoInfoListener) iterator.next();
+                                    VideoInfoListener listener = iterator.next();
                                     listener.onVideoUserInfosUpdate(eventData);
                                 }
                             }

@@ -31,7 +31,7 @@ class FlyHostReplyHelper {
         for (MapEntryConverter converter : converters) {
             // Only the first entry is examined. Together the nine converters cover every key and
             // value kind, so a non-empty map always matches one.
-            if (converter.matches((Map.Entry) map.entrySet().iterator().next())) {
+            if (converter.matches(map.entrySet().iterator().next())) {
                 return converter.convert(map);
             }
         }

@@ -38,7 +38,7 @@ public class FlyResultReply<T> implements FlyCallback<T> {
         } else if (value instanceof Map) {
             finalValue = (T) convertMap((Map) value);
         } else {
-            finalValue = (T) value;
+            finalValue = value;
         }
         if (finalValue != null) {
             LogUtils.debug("DefaultFlyHostReply", "success " +
@@ -74,13 +74,12 @@ public class FlyResultReply<T> implements FlyCallback<T> {
     public void onError(FlyError error) {
         // error must be non-null; it is dereferenced here and in the Runnable.
         LogUtils.error("DefaultFlyHostReply", "error " + error.toString());
-        final FlyError finalError = error;
         if (!replied) {
             replied = true;
             MainThreadRunner.getInstance().runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    result.error(finalError.code, finalError.message, finalError.details);
+                    result.error(error.code, error.message, error.details);
                 }
             });
         } else {
