@@ -2,6 +2,7 @@ package tv.athena.util.permissions.helper
 
 import android.annotation.TargetApi
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.util.SparseArray
 import androidx.fragment.app.Fragment
@@ -26,7 +27,7 @@ class PermissionsFragment : Fragment(){
     /**
      * Runtime permission results are delivered only from API 23.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // An unknown code yields null and is ignored, as is a callback of the other type.
         when (val cb = callbacks.get(requestCode)) {
