@@ -44,7 +44,7 @@ class ActPlatformView constructor(
         fun addVideoView(videoView: AudienceMultiVideoView) {
             MLog.info(TAG, "addVideoView:$videoView")
             if (videoView.parent != null) {
-                (videoView.parent as ViewGroup).removeView(videoView as View)
+                (videoView.parent as ViewGroup).removeView(videoView)
             }
             sharedLayout?.let {
                 // 由于视频窗口是添加在礼物动画和贴纸下面的，所以通过index控制在视频展示窗口的正确层级
@@ -62,7 +62,7 @@ class ActPlatformView constructor(
                 }
                 // Index 0 is the bottom of the FrameLayout's drawing order, so the video stays
                 // beneath gift animations and stickers.
-                it.addView(videoView as View, 0)
+                it.addView(videoView, 0)
 
                 checkChildCount(it)
             }

@@ -108,7 +108,7 @@ class BackgroundCropHelper {
             }
             // Rejects an empty source and a region whose right or bottom edge is at or before
             // zero, meaning it lies entirely left of or above the image.
-            if (sourceBitmap == null || sourceBitmap!!.width <= 0 || sourceBitmap!!.height <= 0 ||
+            if (sourceBitmap == null || sourceBitmap.width <= 0 || sourceBitmap.height <= 0 ||
                 location[0] + needWidth <= 0 || location[1] + needHeight <= 0
             ) {
                 MLog.info(
@@ -118,7 +118,7 @@ class BackgroundCropHelper {
                 return null
             }
             // 裁剪区域在源图范围内时才裁剪
-            if (location[0] + needWidth <= sourceBitmap!!.width && location[1] + needHeight <= sourceBitmap!!.height) {
+            if (location[0] + needWidth <= sourceBitmap.width && location[1] + needHeight <= sourceBitmap.height) {
                 sourceBitmap = ImageUtils.cropBitmap(
                     sourceBitmap,
                     location[0],

@@ -217,10 +217,10 @@ class VideoStreamManager (
         val screenHeight = ScreenInfo.getInstance().realHeight
         setVideoBg(videoPlayerLayout, screenWidth, screenHeight, videoBgBitmap)
         MLog.info(
-            TAG, "configMultiVideoParams :${videoPlayerLayout.positions?.joinToString {
+            TAG, "configMultiVideoParams :${videoPlayerLayout.positions.joinToString {
                 if(it != null) "{${it.mIndex}, ${it.mWidth}, ${it.mHeight}, ${it.mX}, ${it.mY}}"
                 else "null"
-            } ?: "{null}"}"
+            }}"
         )
         saveVideoLocations(videoPlayerLayout)
         return videoPlayerLayout
