@@ -78,8 +78,7 @@ object FlutterEngineFactory {
      */
     private fun destroyFlutterEngine() {
         MLog.info("FlutterEngineFactory", "destroyFlutterEngine really")
-        var flutterEngine: FlutterEngine? = null
-        flutterEngine = FlutterEngineCache.getInstance()["engine_love_id"]
+        val flutterEngine: FlutterEngine? = FlutterEngineCache.getInstance()["engine_love_id"]
         if (flutterEngine != null) {
             FlutterEngineCache.getInstance().remove("engine_love_id")
             flutterEngine.destroy()

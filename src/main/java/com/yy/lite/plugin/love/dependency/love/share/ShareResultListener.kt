@@ -12,10 +12,9 @@ class ShareResultListener : BasePlatformActionListener {
         result: HashMap<String, Any>?
     ) {
         MLog.info("LoveShareApi", "onItemShareClick onComplete " + platform?.name)
-        var channel = "known"
         // QQ, Wechat, WechatMoments and QZone map to codes "1" to "4"; any other or null platform
-        // keeps "known". The code is only logged.
-        channel = if (platform?.name == SharePlatform.QQ.name) {
+        // gets "known". The code is only logged.
+        val channel = if (platform?.name == SharePlatform.QQ.name) {
             "1"
         } else if (platform?.name == SharePlatform.Wechat.name) {
             "2"

@@ -105,9 +105,7 @@ class YYLoveMultiVideoStreamContainer:Fragment() {
 
 
         /** 截图时机 */
-        val loveBusinessManager2 = LoveBusinessManager.getInstance()
-
-        val business = loveBusinessManager2.getBusiness(ScreenShotBusiness::class.java)
+        val business = loveBusinessManager.getBusiness(ScreenShotBusiness::class.java)
         if (business != null) {
             val screenShotCondition = object : ScreenShotCondition {
 

@@ -59,10 +59,8 @@ public class CircleView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         MLog.debug("CircleView", "onSizeChanged");
-        int cx = w / 2;
-        int cy = h / 2;
-        centerX = cx;
-        centerY = cy;
+        centerX = w / 2;
+        centerY = h / 2;
         // Half the shorter side keeps the circle inside a non-square view.
         outerRadius = (Math.min(w, h)) / 2;
     }
