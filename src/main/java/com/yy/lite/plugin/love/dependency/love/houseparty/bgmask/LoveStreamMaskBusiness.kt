@@ -40,7 +40,7 @@ class LoveStreamMaskBusiness : AbstractLoveBusiness(0) {
 
     private var viewRef: WeakReference<ImageView>? = null
 
-    private var disposables2: CompositeDisposable? = null
+    private var disposables: CompositeDisposable? = null
 
     fun getVisibleRelay() = visibleRelay
 
@@ -62,10 +62,10 @@ class LoveStreamMaskBusiness : AbstractLoveBusiness(0) {
         MLog.info(logTag, "onCreate")
         super.onAttach(activity)
         // Relays are recreated on every attach, so values from an earlier attach never carry over.
-        disposables2 = CompositeDisposable()
+        disposables = CompositeDisposable()
         visibleRelay = BehaviorRelay.create<Boolean>()
         hollowRectsRelay = BehaviorRelay.create()
-        disposables2?.run {
+        disposables?.run {
             EventBus.getDefault().observeEvent(HollowRectHolder::class.java)?.subscribe {
                 MLog.debug(logTag, "MultiBgMaskLayerInfoEventArg event")
                 // The current set is mutated in place and re-emitted, so a duplicate rect is
@@ -171,8 +171,8 @@ class LoveStreamMaskBusiness : AbstractLoveBusiness(0) {
         viewRef?.clear()
         visibleRelay = null
         hollowRectsRelay = null
-        DisposableUtils.disposeIfNeeded(disposables2)
-        disposables2 = null
+        DisposableUtils.disposeIfNeeded(disposables)
+        disposables = null
     }
 
     override fun getLogTag(): String = "LoveStreamMaskBusiness"

@@ -69,10 +69,10 @@ class YYLoveMultiVideoMaskComponent : BaseComponent() {
         maskContainer = view.findViewById<View>(R.id.love_multi_video_mask_container) as FrameLayout
         // 订阅蒙层信息变化
         LoveBusinessManager.getInstance().getBusiness(LoveStreamMaskBusiness::class.java)
-            ?.also { burness ->
+            ?.also { business ->
                 val observable = Observable.combineLatest(
-                    burness.getVisibleRelay(),
-                    burness.getHollowRectList(),
+                    business.getVisibleRelay(),
+                    business.getHollowRectList(),
                     MaskInfoCombiner
                 )
                 // combineLatest emits only after both the visibility relay and the rect list have
@@ -81,10 +81,10 @@ class YYLoveMultiVideoMaskComponent : BaseComponent() {
                 val disposable = observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer { pair: Pair<Boolean, List<VideoHollowRect>> ->
-                        burness.resetMaskInfo()
+                        business.resetMaskInfo()
                         val visible = pair.first
                         pair.second.forEach { hollowRect ->
-                            applyMaskForView(hollowRect, visible, burness.getDrawingCache())
+                            applyMaskForView(hollowRect, visible, business.getDrawingCache())
                         }
                     })
                 disposables.add(disposable)
