@@ -44,11 +44,11 @@ public class ImageCacheHelper {
      * 根据ImageConfig来生成缓存key
      *
      * @param imageUrl       原始url
-     * @param preferenceInt  宽度，拼接在 #W 之后
-     * @param preferenceCrop 高度，拼接在 #H 之后
+     * @param width          宽度，拼接在 #W 之后
+     * @param height         高度，拼接在 #H 之后
      * @return analysed url
      */
-    public static String buildSizedKey(final String imageUrl, int preferenceInt, int preferenceCrop) {
+    public static String buildSizedKey(final String imageUrl, int width, int height) {
         if (StringUtils.isEmpty(imageUrl)) {
             return imageUrl;
         }
@@ -62,9 +62,9 @@ public class ImageCacheHelper {
         // The +12 is only a capacity hint. Longer numbers still fit because the builder grows.
         return new StringBuilder(match.length() + 12)
                 .append("#W")
-                .append(preferenceInt)
+                .append(width)
                 .append("#H")
-                .append(preferenceCrop).append(match)
+                .append(height).append(match)
                 .toString();
     }
 

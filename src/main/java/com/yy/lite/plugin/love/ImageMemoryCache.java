@@ -121,10 +121,10 @@ public class ImageMemoryCache {
     /**
      * Adds this bitmap to this {@link ImageMemoryCache#lruCache}.
      */
-    public void put(String data, BitmapDrawable value) {
+    public void put(String key, BitmapDrawable value) {
         // Null keys or values are dropped here, because LruCache rejects nulls.
-        if (data != null && value != null && lruCache != null) {
-            lruCache.put(data, value);
+        if (key != null && value != null && lruCache != null) {
+            lruCache.put(key, value);
         }
     }
 

@@ -157,18 +157,18 @@ object LovePluginServiceManager {
     }
 
     private object MicDragAddObserver: Observer<ChannelMicDragMicAddInfo?> {
-        override fun onChanged(it: ChannelMicDragMicAddInfo?) {
+        override fun onChanged(dragMicAddInfo: ChannelMicDragMicAddInfo?) {
             KLog.d(TAG) { "channelMicDragMicAddLiveData" }
-            EventBus.getDefault().post(it)
+            EventBus.getDefault().post(dragMicAddInfo)
         }
     }
 
     private object MicStateObserver: Observer<ChannelMicStateListInfo?> {
-        override fun onChanged(it: ChannelMicStateListInfo?) {
+        override fun onChanged(micStateListInfo: ChannelMicStateListInfo?) {
             KLog.d(TAG) {
                 "channelMicStateListLiveData"
             }
-            EventBus.getDefault().post(it)
+            EventBus.getDefault().post(micStateListInfo)
         }
     }
 

@@ -37,9 +37,9 @@ public class ImageUtils {
      * @return 裁剪后的图片
      */
     @Nullable
-    public static Bitmap cropBitmap(Bitmap bitmap, int x, int y, int width, int height, boolean bool) {
+    public static Bitmap cropBitmap(Bitmap bitmap, int x, int y, int width, int height, boolean recycleSource) {
         LoggerFacade.INSTANCE.logDebug("ImageUtils", "cropBitmap bitmap:%s width:%d height:%d x:%d y:%d", bitmap, width, height, x, y);
-        return ImageSaver.cropBitmap(bitmap, x, y, width, height, bool);
+        return ImageSaver.cropBitmap(bitmap, x, y, width, height, recycleSource);
     }
 
     /**
@@ -59,15 +59,15 @@ public class ImageUtils {
         LoggerFacade.INSTANCE.logDebug("ImageUtils", "getCropBitmapDrawable bitmap:%s drawable width: %d height: %d", sourceBitmap, sourceBitmap.getWidth(), sourceBitmap.getHeight());
         // The mask is the size of the source and needs alpha. Only the rounded rect is painted;
         // the rest stays transparent.
-        Bitmap outMap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(),
+        Bitmap maskBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(),
                 Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(outMap);
+        Canvas canvas = new Canvas(maskBitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
         RectF rect = new RectF(left, top, right, bottom);
         // The default paint colour is opaque black, so only the shape's alpha matters. With
         // DST_IN, for example, the source is kept only inside it.
         canvas.drawRoundRect(rect, rx, ry, paint);
-        Bitmap bitmap = getMixBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap, outMap, porterMode);
+        Bitmap bitmap = getMixBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap, maskBitmap, porterMode);
 
         // Recycling must come after getMixBitmap has drawn the source. sourceBitmap is always
         // recycled here, so callers must not use it afterwards.
@@ -76,8 +76,8 @@ public class ImageUtils {
             LoggerFacade.INSTANCE.logWarning("ImageUtils", "getCropBitmapDrawable sourceBitmap recycle");
         }
 
-        if (!outMap.isRecycled()) {
-            outMap.recycle();
+        if (!maskBitmap.isRecycled()) {
+            maskBitmap.recycle();
             LoggerFacade.INSTANCE.logWarning("ImageUtils", "getCropBitmapDrawable maskBitmap recycle");
         }
 

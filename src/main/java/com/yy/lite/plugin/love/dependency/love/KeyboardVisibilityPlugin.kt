@@ -34,7 +34,7 @@ class KeyboardVisibilityPlugin:  EventChannel.StreamHandler{
         stopObservingKeyboardHeight()
     }
 
-    override fun onListen(any: Any?, eventSink: EventSink?) {
+    override fun onListen(arguments: Any?, eventSink: EventSink?) {
         MLog.debug(logTag,"onListen")
         this.eventSink = eventSink
         // Only a visible state is replayed to a new listener. Hidden is not sent on listen.
@@ -43,7 +43,7 @@ class KeyboardVisibilityPlugin:  EventChannel.StreamHandler{
         }
     }
 
-    override fun onCancel(o: Any?) {
+    override fun onCancel(arguments: Any?) {
         MLog.debug(logTag,"onCancel")
         eventSink = null
     }

@@ -11,8 +11,8 @@ import io.reactivex.functions.BiFunction
 internal object MaskInfoCombiner : BiFunction<Boolean, List<VideoHollowRect>, Pair<Boolean, List<VideoHollowRect>>> {
     override fun apply(
         visible: Boolean,
-        hollowRect: List<VideoHollowRect>
+        hollowRects: List<VideoHollowRect>
     ): Pair<Boolean, List<VideoHollowRect>> {
-        return visible to hollowRect
+        return visible to hollowRects
     }
 }

@@ -95,7 +95,7 @@ class YYLoveMultiVideoMaskComponent : BaseComponent() {
     private fun applyMaskForView(
         hollowRect: VideoHollowRect,
         visible: Boolean,
-        bitmap: BitmapDrawable?
+        drawable: BitmapDrawable?
     ) {
         LoggerFacade.logDebug(
             TAG,
@@ -104,8 +104,8 @@ class YYLoveMultiVideoMaskComponent : BaseComponent() {
         getActivity()?.also {
             // Nothing is added when the mask is hidden or no drawing cache exists; that case is
             // only logged.
-            if (visible && bitmap != null) {
-                createMaskView(hollowRect, it, bitmap).also { pair ->
+            if (visible && drawable != null) {
+                createMaskView(hollowRect, it, drawable).also { pair ->
                     maskViews.add(pair.first)
                     ActPlatformView.addMultiVideoMaskView(pair.first, pair.second)
                 }

@@ -248,7 +248,7 @@ class VideoStreamManager (
         }
     }
 
-    override fun onPlayStatusChanged(uid: StreamEntity?, status: VideoPlayStatus?) {
+    override fun onPlayStatusChanged(stream: StreamEntity?, status: VideoPlayStatus?) {
         // Only LOADING and PLAYING map to distinct states; null and every other status report
         // stop.
         val state = when(status){
@@ -266,7 +266,7 @@ class VideoStreamManager (
             }
         }
         // A null stream entity is reported with uid 0.
-        val currentUid = uid?.uid ?: 0L
+        val currentUid = stream?.uid ?: 0L
         MLog.info(TAG, "onPlayStatusChanged state:$state; uid:$currentUid")
         FlyEventBus.fire(
             HostMediaEventChannel.VideoStreamInfoEvent(
