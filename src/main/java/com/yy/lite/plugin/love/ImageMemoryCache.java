@@ -12,7 +12,7 @@ import androidx.collection.LruCache;
  */
 public class ImageMemoryCache {
 
-    private static final String TAG = "com.yy.lite.plugin.love._53_abe";
+    private static final String TAG = "com.yy.lite.plugin.love.ImageMemoryCache";
 
     /**
      * Memory cache config
