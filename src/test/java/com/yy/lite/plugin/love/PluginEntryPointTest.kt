@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 class PluginEntryPointTest {
     private val host = LoveHost.started()
 
-    /** The web JS handler that initialize registers is job 10's test. */
+    /** The web JS handler that initialize registers has its own test (WebJsModuleConfigurationTest). */
     @Test
     fun initializeWiresHostServicesEngineChannelsAndPlugins() {
         host.channel.run {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class YylovePluginTest {
 
-    /** Job 18: the plugin follows the room's activity; only a finishing activity's stop detaches the room. */
+    /** The plugin follows the room's activity; only a finishing activity's stop detaches the room. */
     @Test
     fun finishingRoomActivityStopDetachesRoom() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ChannelLoveContainerTest {
 
-    /** Job 6: background, stream container and Flutter page shown; businesses attached, then destroyed. */
+    /** Background, stream container and Flutter page shown; businesses attached, then destroyed. */
     @Test
     fun roomShowsItsLayersAndDestroysItsBusinesses() {
         lateinit var room: ChannelLoveContainer

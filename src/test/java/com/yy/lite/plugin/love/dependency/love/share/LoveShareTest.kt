@@ -40,7 +40,7 @@ class LoveShareTest {
         return host.share.requests.last()
     }
 
-    /** Job 9: the request carries the platform picked, the room id, the compere uid and avatar; the outcome is logged. */
+    /** The request carries the platform picked, the room id, the compere uid and avatar; the outcome is logged. */
     @Test
     fun shareSheetSendsRequestWithCompere() {
         lateinit var request: ShareRequest

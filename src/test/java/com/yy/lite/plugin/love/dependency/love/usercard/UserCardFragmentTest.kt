@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class UserCardFragmentTest {
 
-    /** Job 8: BaseBiz showUserCard reaches the host's showUserCard(uid, showPrivateChatBtn). */
+    /** BaseBiz showUserCard reaches the host's showUserCard(uid, showPrivateChatBtn). */
     @Test
     fun flutterShowUserCardReachesHost() {
         showRoom()

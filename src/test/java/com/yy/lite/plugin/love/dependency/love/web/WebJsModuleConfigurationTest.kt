@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class WebJsModuleConfigurationTest {
 
-    /** Job 10: an H5 getCompereUid call through the handler registered at initialize answers the compere uid that BaseRoom updateCompere set. */
+    /** An H5 getCompereUid call through the handler registered at initialize answers the compere uid that BaseRoom updateCompere set. */
     @Test
     fun pageGetsCompereUid() {
         callDart("com.yy.flutterchannel.BaseRoom", "updateCompere", model("CompereInfo", "uid" to 5_000_000_002L, "avatarUrl" to "")).value

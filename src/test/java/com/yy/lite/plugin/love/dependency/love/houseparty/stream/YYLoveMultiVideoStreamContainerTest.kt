@@ -58,7 +58,7 @@ class YYLoveMultiVideoStreamContainerTest {
         return room.childFragmentManager.findFragmentById(R.id.love_channel_stream) as YYLoveMultiVideoStreamContainer
     }
 
-    /** Job 7: seats in px, uids on their seats, the mask over the seats, play status back to Flutter. */
+    /** Seats in px, uids on their seats, the mask over the seats, play status back to Flutter. */
     @Test
     fun sevenSeatsStartStreamsWithMaskAndReportPlayStatus() {
         val events = listenDart("com.yy.flutterchannel.HostMediaEvent")
